@@ -1,0 +1,30 @@
+package com.brivalio.ad.utils
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class ViewpagerUtilKtInit1 : FragmentStateAdapter {
+
+
+    var fragments: @JvmSuppressWildcards MutableList<Fragment>
+    protected constructor() : super(null as Fragment) {
+        val fragment = ArrayList<Fragment>()
+        this.fragments = fragment
+    }
+
+
+    /**
+     * A position past the list gets a new empty Fragment instead of an index error.
+     */
+    override fun createFragment(position: Int): Fragment {
+        if (position < fragments.size) {
+            return fragments.get(position) as Fragment
+        }
+        return Fragment()
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+}

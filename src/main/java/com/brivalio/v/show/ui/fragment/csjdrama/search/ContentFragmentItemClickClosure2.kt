@@ -1,0 +1,26 @@
+package com.brivalio.v.show.ui.fragment.csjdrama.search
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+import org.aspectj.runtime.internal.Conversions
+
+/**
+ * Same as ContentFragmentItemClickClosure, but it calls onItemClick2. state holds handler,
+ * adapter, View, boxed position, then JoinPoint.
+ */
+class ContentFragmentItemClickClosure2(args: Array<Any?>) :
+    AroundClosure(args) {
+    override fun run(args: Array<Any?>): Any? {
+        val state: Array<Any?> = this.state
+        CsjDramaSearchContentFragmentItemClick.onItemClick2(
+            state[0] as CsjDramaSearchContentFragmentItemClick,
+            state[1] as BaseQuickAdapter<*, *>,
+            state[2] as View,
+            Conversions.intValue(state[3]),
+            state[4] as JoinPoint
+        )
+        return null
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivalio.v.show.ui.fragment.csjdrama.search
+
+import android.view.View
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+
+/**
+ * Replays the advised click from state: listener, View, JoinPoint, in that order. run's own args
+ * are unused.
+ */
+class EmptyFragmentOnClickClosure(args: Array<Any?>) :
+    AroundClosure(args) {
+    override fun run(args: Array<Any?>): Any? {
+        val state: Array<Any?> = this.state
+        CsjDramaSearchEmptyFragmentClickListener.onClick(
+            state[0] as CsjDramaSearchEmptyFragmentClickListener,
+            state[1] as View, state[2] as JoinPoint
+        )
+        return null
+    }
+}
