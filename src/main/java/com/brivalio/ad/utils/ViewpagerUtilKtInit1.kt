@@ -7,7 +7,7 @@ class ViewpagerUtilKtInit1 : FragmentStateAdapter {
 
 
     var fragments: @JvmSuppressWildcards MutableList<Fragment>
-    protected constructor() : super(null as Fragment) {
+    constructor(fragment: Fragment) : super(fragment) {
         val fragment = ArrayList<Fragment>()
         this.fragments = fragment
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The spec of an ad placement (AdPlacementBase.getSpec). */
+class AdSpec

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What AdapterBindingProvider binds to an adapter. */
+interface AdapterBinding
