@@ -40,7 +40,7 @@ class WithdrawSuccessNewDialog protected constructor(
 
     override fun getImplLayoutId() = R.layout.dialog_withdraw_success_new
 
-    override fun getMaxWidth() = ScreenUtils.getScreenWidth(AnalyticsPage.page)
+    override fun getMaxWidth() = ScreenUtils.getScreenWidth(AnalyticsPage.instance)
 
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
@@ -85,7 +85,7 @@ class WithdrawSuccessNewDialog protected constructor(
         super.onShow()
         val layoutParams: ViewGroup.LayoutParams = popupContentView.layoutParams
         // Stretches the content 100 past the screen height.
-        layoutParams.height = ScreenUtils.getScreenHeight(AnalyticsPage.page) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AnalyticsPage.instance) + 100
         popupContentView.layoutParams = layoutParams
     }
 

@@ -26,7 +26,7 @@ class WithdrawTipDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_withdraw_tip
 
-    override fun getMaxWidth() = ScreenUtils.getScreenWidth(AnalyticsPage.page)
+    override fun getMaxWidth() = ScreenUtils.getScreenWidth(AnalyticsPage.instance)
 
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
@@ -61,7 +61,7 @@ class WithdrawTipDialog(
         super.onShow()
         val layoutParams: ViewGroup.LayoutParams = popupContentView.layoutParams
         // Stretches the content 100 past the screen height.
-        layoutParams.height = ScreenUtils.getScreenHeight(AnalyticsPage.page) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AnalyticsPage.instance) + 100
         popupContentView.layoutParams = layoutParams
     }
 

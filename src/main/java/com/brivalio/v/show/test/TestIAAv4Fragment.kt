@@ -14,7 +14,8 @@ import com.brivalio.v.show.ui.fragment.WithdrawFragment
 import com.brivalio.ad.utils.AdNewHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.SimpleCallback
-import unnamed.UserManager
+import com.garrilix.common.app.AnalyticsPage
+import com.garrilix.common.utils.LoginHelper
 
 /**
  * IAA v4 测试页：开屏、激励视频、剧集解锁弹窗、提现、登录弹窗等入口。
@@ -86,7 +87,7 @@ class TestIAAv4Fragment : BaseDbFragment<BaseViewModel, FragmentTestIaaV4Binding
                     // unlocks only if the user is VIP. Any other value does nothing.
                     when (option) {
                         0 -> {
-                            if (UserManager.isLoggedIn()) {
+                            if (LoginHelper.isLogin()) {
                                 unlockAd()
                             }
                         }
@@ -94,7 +95,7 @@ class TestIAAv4Fragment : BaseDbFragment<BaseViewModel, FragmentTestIaaV4Binding
                         1 -> {
                             AdNewHelper.showUnlockRewardAd(requireActivity(), "解锁弹窗", listener = object : AdNewHelper.AdShowListener {
                                 override fun onSuccess(ecpm: String?) {
-                                    if (UserManager.isVip()) {
+                                    if (AnalyticsPage.instance.isVip()) {
                                         unlockAd()
                                     }
                                 }

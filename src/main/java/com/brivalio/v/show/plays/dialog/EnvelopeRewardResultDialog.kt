@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.DialogEnvelopeRewardResultBinding
-import unnamed.FeatureToggle
+import com.garrilix.common.utils.FeatureUtils
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
@@ -99,7 +99,7 @@ class EnvelopeRewardResultDialog private constructor(
 
             // The toggle is read once at init, so the group does not follow later changes while
             // the popup is shown.
-            if (FeatureToggle.isEnabled()) {
+            if (FeatureUtils.isEnabled()) {
                 group?.visible()
             } else {
                 group?.gone()

@@ -14,8 +14,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.garrilix.common.app.AnalyticsPage
-import unnamed.StatisticsHelper
-import com.garrilix.common.helper.ToastHelper
+import unnamed.EventTracker
+import com.garrilix.common.utils.ToastUtils
 import unnamed.AppConfigHolder
 import com.garrilix.common.utils.PopupBuilderFactory
 import com.garrilix.common.utils.ScreenUtils
@@ -104,8 +104,8 @@ class EnvelopeWithdrawFailDialog private constructor(
         super.onShow()
         // payType 1 logs the wechatpay events, and any other value, null included, logs the alipay
         // ones. Click and close events follow the same rule.
-        StatisticsHelper.getInstance().onEvent(
-            AnalyticsPage.POPUP, if (payType == 1) "wechatpayfail_popup_show" else "alipayfail_popup_show"
+        EventTracker.getInstance().onEvent(
+            AnalyticsPage.instance, if (payType == 1) "wechatpayfail_popup_show" else "alipayfail_popup_show"
         )
     }
 
@@ -177,13 +177,13 @@ class EnvelopeWithdrawFailDialog private constructor(
     inner class PopupClickHandler {
         // 绑定确认按钮点击
         fun onConfirm() {
-            StatisticsHelper.getInstance().onEvent(
-                AnalyticsPage.POPUP,
+            EventTracker.getInstance().onEvent(
+                AnalyticsPage.instance,
                 if (payType == 1) "wechatpayfail_popup_click" else "alipayfail_popup_click"
             )
             // Only payType 1 requires the agreement box; other types go on to login without it.
             if (payType == 1 && binding?.isChecked == false) {
-                ToastHelper.showToast("请先勾选下方的同意协议！")
+                ToastUtils.showToast("请先勾选下方的同意协议！")
                 return
             }
             // Login runs before dismiss, while the close button only logs and dismisses.
@@ -192,8 +192,8 @@ class EnvelopeWithdrawFailDialog private constructor(
         }
 
         fun onClose() {
-            StatisticsHelper.getInstance().onEvent(
-                AnalyticsPage.POPUP,
+            EventTracker.getInstance().onEvent(
+                AnalyticsPage.instance,
                 if (payType == 1) "wechatpayfail_popup_close" else "alipayfail_popup_close"
             )
             dismiss()

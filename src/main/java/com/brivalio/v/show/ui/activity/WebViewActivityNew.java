@@ -25,7 +25,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.garrilix.common.R;
 import com.garrilix.common.event.VipStatusEvent;
 import com.garrilix.common.event.WebViewFinishEvent;
-import com.garrilix.common.helper.ToastHelper;
+import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.common.utils.FeatureUtils;
 import com.garrilix.common.utils.FrequencyUtils;
 import com.garrilix.common.webview.JLWebView;
@@ -46,9 +46,9 @@ import unnamed.PayCallback;
 import unnamed.PayManager;
 import unnamed.ResultCallback;
 import unnamed.SpUtils;
-import unnamed.StatHelper;
+import unnamed.EventTracker;
 import unnamed.Task;
-import unnamed.TaskRunner;
+import unnamed.ThreadUtils;
 import unnamed.WebLoadingListener;
 
 public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> implements WebLoadingListener {
@@ -125,7 +125,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
             @Override
             public void close() {
                 Log.e("devtag","close0000调用了---");
-                TaskRunner.post(new Task() {
+                ThreadUtils.runOnUiThread(new Task() {
                     @Override
                     public void run() {  // 返回上一级页面 返回到原因用户正在浏览的网页上
                         if (!canBack()) {
@@ -164,7 +164,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
                 position = data.getIntExtra("position", 0);
                 LogUtils.log("DT-WebViewActivity", "接收首页的 Title  = " + title + " mPosition = " + position + " mType = " + task);
                 LogUtils.log("DT-WebViewActivity", "接收首页的 Url  = " + url);
-                StatHelper.getInstance().onEvent(this, "count_into_webview");
+                EventTracker.getInstance().onEvent(this, "count_into_webview");
                 if (!TextUtils.isEmpty(url)) {
                     if (url.contains("youhui.launcher.")) {
                         isShow = false;
@@ -256,7 +256,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
         payManager = new PayManager(this, new PayCallback() {
             @Override
             public void onPayError(String result, int resultCode) {
-                ToastHelper.show(result);  // 支付异常
+                ToastUtils.show(result);  // 支付异常
             }
 
             @Override
@@ -265,7 +265,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
                 if (!FeatureUtils.isEnabled() || (FrequencyUtils.isLimited(18) && !TextUtils.isEmpty(SpUtils.getString("KEY_PAY_CANCEL_DIALOG", "")))) {
                     return;
                 }
-                TaskRunner.post(new Task() {
+                ThreadUtils.runOnUiThread(new Task() {
                     @Override
                     public void run() {
                         showPayCancelDialog();
@@ -281,7 +281,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
                 int vipType = memberType;
                 ConfigHolder.config.getShort_play_config().setIs_member(vipType);
                 EventBus.getDefault().ࡠ(new VipStatusEvent(vipType, productId));
-                ToastHelper.show("会员已开通");
+                ToastUtils.show("会员已开通");
                 finish();
             }
         });

@@ -18,7 +18,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.garrilix.common.app.AnalyticsPage
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.SstWordHandler
 import com.garrilix.common.webview.WebViewActivity
@@ -62,9 +62,9 @@ class WithdrawUnLoginDialog(
         @TrackClick
         override fun onClick(v: View?) {
             if (dialog.type == 1) {
-                EventTracker.instance().trackEvent(AnalyticsPage.instance, "wechatpayfail_popup_close")
+                EventTracker.getInstance().onEvent(AnalyticsPage.instance, "wechatpayfail_popup_close")
             } else {
-                EventTracker.instance().trackEvent(AnalyticsPage.instance, "loginpopup_close")
+                EventTracker.getInstance().onEvent(AnalyticsPage.instance, "loginpopup_close")
             }
             dialog.callback.invoke(0)
             dialog.dismiss()
@@ -80,13 +80,13 @@ class WithdrawUnLoginDialog(
             // The check reads the checkbox state directly, so confirming is blocked until the box
             // is ticked.
             if (!binding.agreeCheckBox.isChecked) {
-                ToastHelper.showToast("请先勾选同意协议")
+                ToastUtils.showToast("请先勾选同意协议")
                 return
             }
             if (dialog.type == 1) {
-                EventTracker.instance().trackEvent(AnalyticsPage.instance, "wechatpayfail_popup_click")
+                EventTracker.getInstance().onEvent(AnalyticsPage.instance, "wechatpayfail_popup_click")
             } else {
-                EventTracker.instance().trackEvent(AnalyticsPage.instance, "loginpopup_click")
+                EventTracker.getInstance().onEvent(AnalyticsPage.instance, "loginpopup_click")
             }
             // Passes 1 to the callback to mean confirmed (close passes 0). The callback runs
             // before the popup is dismissed.
@@ -99,9 +99,9 @@ class WithdrawUnLoginDialog(
     override fun onCreate() {
         super.onCreate()
         if (type == 1) {
-            EventTracker.instance().trackEvent(AnalyticsPage.instance, "wechatpayfail_popup_show")
+            EventTracker.getInstance().onEvent(AnalyticsPage.instance, "wechatpayfail_popup_show")
         } else {
-            EventTracker.instance().trackEvent(AnalyticsPage.instance, "loginpopup_show")
+            EventTracker.getInstance().onEvent(AnalyticsPage.instance, "loginpopup_show")
         }
         if (dialog != null) {
             val attributes = dialog?.window?.attributes

@@ -74,7 +74,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             if (TextUtils.isEmpty(selectedYbId)) {
                 return
             }
-            EventTracker.get().track(AnalyticsPage.instance, "yuanbaodrawout_click")
+            EventTracker.getInstance().onEvent(AnalyticsPage.instance, "yuanbaodrawout_click")
             // This compares the tier's money with the yuan equivalent of the balance. For example,
             // with ybToYuan 1.2, a 2.0 tier is refused and a 1.0 tier passes.
             if (selectedMoney > yuanRate) {
@@ -91,13 +91,13 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             if (mViewModel.wechatSelected.value == true) {
                 // The account counts as bound if either the stored flag or the live value says so.
                 // Otherwise only login starts, and the user must tap again to continue.
-                if (SpUtils.get("IS_SUCCESS_WECHAT") || appViewModel.wechatBound.value == true) {
+                if (SpUtils.getBoolean("IS_SUCCESS_WECHAT") || appViewModel.wechatBound.value == true) {
                     startWithdrawFlow()
                 } else {
                     WechatLoginHelper.get().login(activity)
                 }
             } else {
-                if (SpUtils.get("IS_SUCCESS_ALIPAY") || appViewModel.alipayBound.value == true) {
+                if (SpUtils.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel.alipayBound.value == true) {
                     startWithdrawFlow()
                 } else {
                     mViewModel.requestAlipayAuth()
@@ -205,7 +205,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         activity?.let {
             // Resetting this flag before the ad lets the permissionEvent observer submit the
             // withdrawal afterwards, since it submits only while the flag is false.
-            SpUtils.put("IS_RED_PAPER_WITH_DRAW", false)
+            SpUtils.putBoolean("IS_RED_PAPER_WITH_DRAW", false)
             if (ContextCompat.checkSelfPermission(it, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 loadRewardAd(true, true)
             } else {
@@ -421,7 +421,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
 
         appViewModel.permissionEvent.observeInFragment(this) {
             // Withdrawal is submitted only after checkPhonePermission has reset the flag to false.
-            if (!SpUtils.get("IS_RED_PAPER_WITH_DRAW")) {
+            if (!SpUtils.getBoolean("IS_RED_PAPER_WITH_DRAW")) {
                 requestWithdraw()
             }
         }
@@ -432,18 +432,18 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
                 override fun onReady() {
-                    LogUtils.d(tag, "YiDunVerify onReady")
+                    LogUtils.log(tag, "YiDunVerify onReady")
                 }
 
                 override fun onValidate(result: String, validate: String, msg: String) {
-                    LogUtils.d(tag, "YiDunVerify result = $result validate = $validate msg = $msg")
+                    LogUtils.log(tag, "YiDunVerify result = $result validate = $validate msg = $msg")
                     // The token is forwarded even when empty. The verifyResult observer then
                     // decides whether the flow continues.
                     mViewModel.verifyCaptchaResult(validate, captchaId)
                     if (!TextUtils.isEmpty(validate)) {
-                        LogUtils.d(tag, "YiDunVerify 验证成功 ")
+                        LogUtils.log(tag, "YiDunVerify 验证成功 ")
                     } else {
-                        LogUtils.d(tag, "YiDunVerify 验证失败 ")
+                        LogUtils.log(tag, "YiDunVerify 验证失败 ")
                         ToastUtils.showShort("验证失败")
                     }
                 }
@@ -451,20 +451,20 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 override fun onClose(closeType: Captcha.CloseType) {
                     when (closeType) {
                         Captcha.CloseType.USER_CLOSE -> {
-                            LogUtils.d(tag, "YiDunVerify onClose 用户关闭验证码 ")
+                            LogUtils.log(tag, "YiDunVerify onClose 用户关闭验证码 ")
                         }
                         Captcha.CloseType.VERIFY_SUCCESS_CLOSE -> {
-                            LogUtils.d(tag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
+                            LogUtils.log(tag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
                         }
                         Captcha.CloseType.TIP_CLOSE -> {
-                            LogUtils.d(tag, "YiDunVerify onClose loading关闭")
+                            LogUtils.log(tag, "YiDunVerify onClose loading关闭")
                         }
                         else -> {}
                     }
                 }
 
                 override fun onError(errorCode: Int, msg: String) {
-                    LogUtils.d(tag, "YiDunVerify code = $errorCode msg = $msg")
+                    LogUtils.log(tag, "YiDunVerify code = $errorCode msg = $msg")
                 }
             }
         }

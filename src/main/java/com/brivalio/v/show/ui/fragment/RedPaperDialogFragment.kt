@@ -27,7 +27,7 @@ import com.garrilix.common.model.videoshow.RedPaperModel.Result.LList.UserGold
 import com.garrilix.common.model.videoshow.RedPaperModel.Result.LList.UserYb
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
+import com.garrilix.mvvm.ext.setup
 import com.lxj.xpopup.XPopup
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
@@ -48,7 +48,7 @@ import unnamed.JumpHelper
 import unnamed.LogUtils
 import unnamed.RemoteConfig
 import unnamed.SpUtils
-import unnamed.StatsManager
+import unnamed.EventTracker
 import unnamed.VerifyHelper
 import unnamed.WechatAuthHelper
 
@@ -287,7 +287,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initRedPaperList() {
-        mDatabind.rvRedPaper.setupRecyclerView(
+        mDatabind.rvRedPaper.setup(
             GridLayoutManager(context, 3), redPaperAdapter, false
         )
         redPaperAdapter.আ { _, _, position ->
@@ -335,7 +335,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initGoldCoinList() {
-        mDatabind.rvRedPaper.setupRecyclerView(
+        mDatabind.rvRedPaper.setup(
             GridLayoutManager(context, 3), goldCoinAdapter, false
         )
         goldCoinAdapter.আ { _, _, position ->
@@ -365,7 +365,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 ToastUtils.showError("数据错误")
                 return
             }
-            StatsManager.getInstance().onEvent(AnalyticsPage.instance, "yuanbaodrawout_click")
+            EventTracker.getInstance().onEvent(AnalyticsPage.instance, "yuanbaodrawout_click")
             // This uses the same rule as updateActionText. When the tier's money exceeds
             // exchangeRate, the click only publishes withdrawId, type and a show-dialog request,
             // and nothing is submitted here.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.withdraw.dialog.BaseWithdrawDialogFragment
 import com.common.withdraw.tixian.WithdrawInfoBean
-import com.garrilix.common.app.CommonApplication
+import com.garrilix.common.app.AnalyticsPage
 import com.garrilix.common.bean.MoneyBean
 import com.garrilix.common.bean.WithdrawPageBean
 import com.garrilix.common.bean.WithdrawRedAndExpBean
@@ -96,7 +96,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onUserInfoResult(result)
         }
-        EventTracker.getInstance().onEvent(CommonApplication.application, "mywallet_popup_jiasu_show")
+        EventTracker.getInstance().onEvent(AnalyticsPage.instance, "mywallet_popup_jiasu_show")
 
         if (UserLevelHelper.instance.isLevelEnabled()) {
             mDatabind.levelDiffTv.visible()
@@ -354,7 +354,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
             if (!LoginHelper.isLogin() || pageData == null || selectMoneyBean == null) {
                 return
             }
-            EventTracker.getInstance().onEvent(CommonApplication.application, "mywallet_popup_click")
+            EventTracker.getInstance().onEvent(AnalyticsPage.instance, "mywallet_popup_click")
             // The all-money option skips every balance and tip check and goes straight to the
             // detail page. Its result refreshes user info through the launcher.
             if (selectMoneyBean.isAllMoney) {

@@ -128,7 +128,7 @@ open class LoginJsInterface(private val any: Any, private val webView: WebView) 
     open fun loginResultForNative() {
         Log.d("DT-WebViewActivity", "loginResultForNative() called")
         // 回到主线程操作UI
-        ThreadUtils.runOnMain {
+        ThreadUtils.runOnUiThread {
             finishWithResult()
         }
     }
@@ -136,7 +136,7 @@ open class LoginJsInterface(private val any: Any, private val webView: WebView) 
     @JavascriptInterface
     fun wxLogin() {
         // 回到主线程操作UI
-        ThreadUtils.runOnMain {
+        ThreadUtils.runOnUiThread {
             runWxLogin()
         }
     }
@@ -145,7 +145,7 @@ open class LoginJsInterface(private val any: Any, private val webView: WebView) 
     @JavascriptInterface
     fun zfbLogin() {
         // 回到主线程操作UI
-        ThreadUtils.runOnMain {
+        ThreadUtils.runOnUiThread {
             runZfbLogin()
         }
     }

@@ -39,12 +39,12 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppGlobals
-import unnamed.AppHandler
+import unnamed.ThreadUtils
 import unnamed.NavigatorAdapter
 import unnamed.PagerIndicator
 import unnamed.PagerTitle
 import unnamed.SingleClick
-import unnamed.Trackings
+import unnamed.EventTracker
 
 /**
  * 穿山甲短剧首页
@@ -114,7 +114,7 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
         GoldenEggView.resetTotalExp()
         // Runs 2000 ms after view setup. requireContext and requireActivity here need the fragment
         // to still be attached when the delay ends.
-        AppHandler.handler.postDelayed({
+        ThreadUtils.handler.postDelayed({
             AdNewHelper.showSplashBidding(requireContext())
             AdNewHelper.showBiddingRewardAndFull(requireActivity())
         }, 2000L)
@@ -137,7 +137,7 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
         // Runs on every resume, not just the first, so the timer task and the show event repeat
         // each time the page returns.
         mViewModel.startTimeTask()
-        Trackings.getInstance().trackEvent(requireContext(), "juchang_show")
+        EventTracker.getInstance().onEvent(requireContext(), "juchang_show")
     }
 
     private fun showNewUserReward() {
@@ -188,7 +188,7 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
 
     private fun openDramaDetail(item: DPDrama) {
         EventBus.getDefault().ᬲ(mDatabind.lotteryAccFloatView)
-        Trackings.getInstance().trackEvent(requireContext(), "juchang_list_click")
+        EventTracker.getInstance().onEvent(requireContext(), "juchang_list_click")
         val bundle = bundleOf("key_drama" to JsonUtils.toJson(item))
         BaseReplaceFragmentActivity.startFragmentForResult(
             CsjDramaDetailFragment(),

@@ -1,0 +1,14 @@
+package com.garrilix.common.utils
+
+import android.content.Context
+
+object ScreenUtils {
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    fun screenWidth(context: Context): Int = getScreenWidth(context)
+
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    fun dp2px(context: Context, dp: Float): Int =
+        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}

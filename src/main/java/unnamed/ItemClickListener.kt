@@ -1,0 +1,6 @@
+package unnamed
+
+import com.chad.library.adapter.base.listener.OnItemClickListener
+
+/** A list item click handler. */
+interface ItemClickListener : OnItemClickListener
