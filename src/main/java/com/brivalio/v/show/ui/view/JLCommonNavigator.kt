@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import net.lucode.hackware.magicindicator.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.u10f3
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter
 
-class JLCommonNavigator protected constructor() : CommonNavigator(null) {
+class JLCommonNavigator protected constructor(context: android.content.Context) : CommonNavigator(context) {
     val TAG: String = JLCommonNavigator::class.java.simpleName
     var mScrollView: HorizontalScrollView? = null
     private fun bindScrollListener() {
@@ -20,15 +20,15 @@ class JLCommonNavigator protected constructor() : CommonNavigator(null) {
         }
     }
 
-    override fun setAdapter(adapter: u10f3?) {
+    override fun setAdapter(adapter: NavigatorAdapter?) {
         // Binds after the superclass call so the listener lands on the scroll_view present
         // afterwards.
         super.setAdapter(adapter)
         bindScrollListener()
     }
 
-    override fun ৱ() {
-        super.ৱ()
+    override fun onAttachToMagicIndicator() {
+        super.onAttachToMagicIndicator()
         bindScrollListener()
     }
 

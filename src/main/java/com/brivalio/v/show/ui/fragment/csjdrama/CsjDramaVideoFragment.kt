@@ -40,9 +40,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppGlobals
 import unnamed.AppHandler
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerTitle
 import unnamed.SingleClick
 import unnamed.Trackings
 
@@ -128,7 +128,7 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
         // Both the pager adapter and the indicator's getCount read this same list object, so it is
         // cleared and refilled in place rather than replaced. A null bean or a null fenlei_list
         // leaves it empty. Both views are refreshed after every change.
-        commonNavigator.ထ()
+        commonNavigator.notifyDataSetChanged()
         dpDaramFragmentStateAdapter.notifyDataSetChanged()
     }
 
