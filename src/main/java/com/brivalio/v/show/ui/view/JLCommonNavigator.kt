@@ -7,7 +7,7 @@ import net.lucode.hackware.magicindicator.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter
 
-class JLCommonNavigator protected constructor(context: android.content.Context) : CommonNavigator(context) {
+class JLCommonNavigator constructor(context: android.content.Context) : CommonNavigator(context) {
     val TAG: String = JLCommonNavigator::class.java.simpleName
     var mScrollView: HorizontalScrollView? = null
     private fun bindScrollListener() {
