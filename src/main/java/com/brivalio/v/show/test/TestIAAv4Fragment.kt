@@ -13,7 +13,7 @@ import com.brivalio.v.show.ui.dialog.LoginDialog
 import com.brivalio.v.show.ui.fragment.WithdrawFragment
 import com.brivalio.ad.utils.AdNewHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.SimpleCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import unnamed.UserManager
 
 /**
