@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.text.Html
 import android.util.Log
 import android.view.View
@@ -18,25 +19,31 @@ import unnamed.ResultCallback
  * 去提现成功后的弹窗
  */
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor(
-) : CenterPopupView(null) {
+class WithdrawSuccessNewDialog(
+    activity: Activity,
+    amount: Float,
+    withdrawType: Int,
+    messageText: String?,
+    detailText: String?,
+    callback: ResultCallback<Int, Unit>?
+) : CenterPopupView(activity) {
     /** 提现金额 */
-    private var amount = 0f
+    private var amount = amount
 
     /** 提现类型 */
-    private var withdrawType = 0
+    private var withdrawType = withdrawType
 
     /** 提现成功提示内容 */
-    private var messageText: String? = null
+    private var messageText: String? = messageText
 
     /** 新提现任务详情 */
-    private var detailText: String? = null
+    private var detailText: String? = detailText
 
     /**
      * Receives 0 from the first button and 1 from the second, always after the dialog is
      * dismissed.
      */
-    private var callback: ResultCallback<Int, Unit>? = null
+    private var callback: ResultCallback<Int, Unit>? = callback
 
     override fun getImplLayoutId() = R.layout.dialog_withdraw_success_new
 
