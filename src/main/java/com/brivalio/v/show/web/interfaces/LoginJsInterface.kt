@@ -38,6 +38,7 @@ import kotlinx.coroutines.SupervisorJob
 
 import unnamed.AlipayAuthInfo
 import unnamed.BaseRequestModel
+import unnamed.launchRequest
 import unnamed.SpUtils
 import unnamed.ThreadUtils
 import unnamed.WxApiManager
