@@ -2,8 +2,16 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.brivalio.v.show.R
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.garrilix.common.network.RequestHeaders
+import com.garrilix.common.network.mvvm.BaseRepository
+import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.utils.LoginHelper
 import unnamed.ActivityStack
+import unnamed.AppConfig
 
 /** The app's Application. */
 class AnalyticsPage : Application() {
@@ -11,8 +19,19 @@ class AnalyticsPage : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Companion.userId = RequestHeaders.uid()
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
+        // The config comes from the backend; the ad and drama SDKs start once it is loaded.
+        BaseRepository().requestConfig(RequestManagerFailKT<AppConfig>({ startSdks() }))
     }
+
+    private fun startSdks() {
+        TTAdSdk.init(this, TTAdConfig.Builder().appName(getString(R.string.app_name)).build())
+        TTAdSdk.start(null)
+        DPSdk.start()
+    }
+
+    fun isVip(): Boolean = AppConfig.instance.short_play_config.is_member > 0
 
     fun isLogin(): Boolean = LoginHelper.isLogin()
 

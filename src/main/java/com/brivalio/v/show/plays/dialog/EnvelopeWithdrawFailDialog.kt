@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.common.app.AnalyticsPage
 import unnamed.EventTracker
 import com.garrilix.common.utils.ToastUtils
-import unnamed.AppConfigHolder
+import unnamed.AppConfig
 import com.garrilix.common.utils.PopupBuilderFactory
 import com.garrilix.common.utils.ScreenUtils
 import unnamed.AdHelper
@@ -93,7 +93,7 @@ class EnvelopeWithdrawFailDialog private constructor(
             // 设置支付类型
             this.payType = this@EnvelopeWithdrawFailDialog.payType
             // A missing config or flag counts as 1, so the box starts checked.
-            this.isChecked = (AppConfigHolder.config?.login_page_checkbox_ischeck ?: 1) == 1
+            this.isChecked = (AppConfig.instance?.login_page_checkbox_ischeck ?: 1) == 1
 
             AdHelper.loadAd(activity, layout, AdOptions().apply { tag = "红包群打款失败弹窗底部" })
         }
@@ -156,7 +156,7 @@ class EnvelopeWithdrawFailDialog private constructor(
 
         // Type 1 opens protocol_url and any other type opens conceal_url. An empty configured
         // address falls back to a built-in default.
-        val url = AppConfigHolder.config.let {
+        val url = AppConfig.instance.let {
             if (type == 1)
                 if (TextUtils.isEmpty(it.protocol_url)) "https://agreement.example/user/index.html?id=723" else it.protocol_url
             else if (TextUtils.isEmpty(it.conceal_url)) "https://agreement.example/privacy/index.html?id=723" else it.conceal_url

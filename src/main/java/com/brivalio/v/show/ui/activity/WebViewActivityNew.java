@@ -39,7 +39,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ConfigHolder;
+import unnamed.AppConfig;
 import unnamed.JsHbyListener;
 import unnamed.LogUtils;
 import unnamed.PayCallback;
@@ -279,7 +279,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
             public void onPaySuccess(String result, int resultCode) {
                 //支付成功后
                 int vipType = memberType;
-                ConfigHolder.config.getShort_play_config().setIs_member(vipType);
+                AppConfig.getInstance().getShort_play_config().setIs_member(vipType);
                 EventBus.getDefault().ࡠ(new VipStatusEvent(vipType, productId));
                 ToastUtils.show("会员已开通");
                 finish();

@@ -31,7 +31,7 @@ import com.brivalio.v.show.databinding.DialogWithdrawUnLoginBinding
 import me.hgj.jetpackmvvm.ext.view.gone
 import unnamed.AdConfig
 import unnamed.AdLoader
-import unnamed.AppConfigHolder
+import unnamed.AppConfig
 import unnamed.EventTracker
 import unnamed.ResultCallback
 import unnamed.TrackClick
@@ -131,7 +131,7 @@ class WithdrawUnLoginDialog(
             agreeCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 agreeChecked = isChecked
             }
-            agreeCheckBox.isChecked = AppConfigHolder.config.getLogin_page_checkbox_ischeck() == 1
+            agreeCheckBox.isChecked = AppConfig.instance.getLogin_page_checkbox_ischeck() == 1
 
             setupAgreementText()
             loadBannerAd(bannerLayout)
@@ -197,7 +197,7 @@ class WithdrawUnLoginDialog(
     }
 
     private fun openAgreementPage(type: Int) {
-        val appConfigData = AppConfigHolder.config
+        val appConfigData = AppConfig.instance
         val url = if (type == 1) {  // 用户协议
             if (TextUtils.isEmpty(appConfigData.getProtocol_url())) {
                 // When the config gives no URL, a built-in page is used. A logged-out user is also

@@ -46,7 +46,7 @@ import unnamed.AdParams
 import unnamed.AdUtils
 import unnamed.JumpHelper
 import unnamed.LogUtils
-import unnamed.RemoteConfig
+import unnamed.AppConfig
 import unnamed.SpUtils
 import unnamed.EventTracker
 import unnamed.VerifyHelper
@@ -92,15 +92,15 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         super.createObserver()
         // Only the visual selection is cleared. withdrawId, selectedMoney and the other selection
         // fields keep their last values.
-        appViewModel().showWithdrawDialog().observeInFragment(this) {
+        appViewModel.showWithdrawDialog.observeInFragment(this) {
             redPaperAdapter.data.forEach { it.setSelect(false) }
             goldCoinAdapter.data.forEach { it.setSelect(false) }
             redPaperAdapter.notifyDataSetChanged()
             goldCoinAdapter.notifyDataSetChanged()
         }
         // This re-emits showWithdrawDialog, which in turn clears the list selections above.
-        appViewModel().depositSuccess().observeInFragment(this) { result ->
-            appViewModel().showWithdrawDialog().value = true
+        appViewModel.depositSuccess.observeInFragment(this) { result ->
+            appViewModel.showWithdrawDialog.value = true
         }
         // Phone-verify tiers still need the permission step after a passed check; other tiers
         // submit at once.
@@ -115,7 +115,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 ToastUtils.showError("验证失败")
             }
         }
-        appViewModel().wxAuthCode().observeInFragment(this) {
+        appViewModel.wechatAuthCode.observeInFragment(this) {
             if (isFragmentDestroy()) return@observeInFragment
             mViewModel.wxLogin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", it, "authorization_code")
         }
@@ -123,21 +123,21 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             if (isFragmentDestroy()) return@observe
             JumpHelper.getInstance().openUrl(url, activity)
         }
-        appViewModel().verifyParams().observeInFragment(this) { info ->
+        appViewModel.withdrawAuthEvent.observeInFragment(this) { info ->
             if (isFragmentDestroy()) return@observeInFragment
-            mViewModel.verifyWithdraw(info.getValidate(), info.getToken(), info.getSeq())
+            mViewModel.verifyWithdraw(info.part1, info.part2, info.part3)
         }
-        appViewModel().yiDunAuth().observeInFragment(this) { yiDunAuthModel ->
+        appViewModel.yiDunAuthEvent.observeInFragment(this) { yiDunAuthModel ->
             if (isFragmentDestroy()) return@observeInFragment
             mViewModel.yiDunVerify(yiDunAuthModel.token, yiDunAuthModel.accessToken)
         }
-        appViewModel().alertFlag().observeInFragment(this) {
+        appViewModel.permissionEvent.observeInFragment(this) {
             // Submission happens only while the stored flag is false.
             if (!SpUtils.getBoolean("IS_RED_PAPER_WITH_DRAW")) {
                 submitWithdraw()
             }
         }
-        appViewModel().redPaperResult().observeInFragment(this) { result ->
+        appViewModel.redPaperResult.observeInFragment(this) { result ->
             if (isFragmentDestroy()) return@observeInFragment
             this.result = result
             result?.let { bindResult(it) }
@@ -145,7 +145,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     }
 
     override fun initData() {
-        result = appViewModel().redPaperResult().value
+        result = appViewModel.redPaperResult.value
         result?.let { r ->
             bindResult(r)
         }
@@ -371,9 +371,9 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             // and nothing is submitted here.
             if (selectedMoney > exchangeRate) {
                 // 提现红包或金元宝
-                appViewModel().withdrawIdEvent().value = withdrawId
-                appViewModel().showWithdrawDialog().value = true
-                appViewModel().withdrawTypeEvent().value = type
+                appViewModel.withdrawIdEvent.value = withdrawId
+                appViewModel.showWithdrawDialog.value = true
+                appViewModel.withdrawTypeEvent.value = type
             } else {
                 // needVideo of 0 skips the check entirely and avoids division by zero. The integer
                 // division is below 1 exactly when dayVideo < needVideo; for example 2 / 3 = 0
@@ -396,13 +396,13 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 VerifyHelper.getInstance().startVerifyFlow(mActivity, false)
                 if (mViewModel.canWithdraw.value == true) {
                     // A bound state counts if either the stored flag or the live value says so.
-                    if (SpUtils.getBoolean("IS_SUCCESS_WECHAT") || appViewModel().wechatBound().value == true) {
+                    if (SpUtils.getBoolean("IS_SUCCESS_WECHAT") || appViewModel.wechatBound.value == true) {
                         dispatchWithdraw()
                     } else {
                         WechatAuthHelper.getInstance().login(activity)
                     }
                 } else {
-                    if (SpUtils.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel().alipayBound().value == true) {
+                    if (SpUtils.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel.alipayBound.value == true) {
                         dispatchWithdraw()
                     } else {
                         mViewModel.bindAlipay()
@@ -500,7 +500,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         val confirm = v.findViewById<Button>(R.id.verify_btn)
         val close = v.findViewById<ImageView>(R.id.closeIv)
         val flAdContainer = v.findViewById<FrameLayout>(R.id.fl_ad_container)
-        if (RemoteConfig.config.isDialog_bottom_ad_switch()) { // 底部广告
+        if (AppConfig.instance.isDialog_bottom_ad_switch()) { // 底部广告
             AdUtils.showAd(mActivity, flAdContainer, AdParams(source = "安全验证弹窗底部"))
         } else flAdContainer.gone()
         tv_msg.movementMethod = ScrollingMovementMethod.getInstance()

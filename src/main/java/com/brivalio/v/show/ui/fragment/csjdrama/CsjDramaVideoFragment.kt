@@ -38,7 +38,7 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
-import unnamed.AppGlobals
+import unnamed.AppConfig
 import unnamed.ThreadUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerIndicator
@@ -141,11 +141,11 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
     }
 
     private fun showNewUserReward() {
-        val userBean = AppGlobals.mConfigBean?.userData//刷新新用户奖励
+        val userBean = AppConfig.instance?.userData//刷新新用户奖励
         val drawMin = userBean?.new_user_red?.money ?: 0f
         // drawMin falls back to 0 when the user data, new_user_red or money is null. The reward
         // then shows only for a new user with a positive amount.
-        if (AppGlobals.mConfigBean.userData.isNew == 1 && drawMin>0) {
+        if (AppConfig.instance.userData.isNew == 1 && drawMin>0) {
             mDatabind.withlevelView.showNewUserReward(drawMin.toString(), null)
         }
     }
