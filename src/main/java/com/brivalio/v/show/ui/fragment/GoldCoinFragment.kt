@@ -39,7 +39,7 @@ import unnamed.AppConfig
 import unnamed.LogUtils
 import unnamed.SpUtils
 import unnamed.UrlOpener
-import unnamed.WechatLoginHelper
+import unnamed.WxApiManager
 
 class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBinding>() {
 
@@ -94,7 +94,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 if (SpUtils.getBoolean("IS_SUCCESS_WECHAT") || appViewModel.wechatBound.value == true) {
                     startWithdrawFlow()
                 } else {
-                    WechatLoginHelper.get().login(activity)
+                    WxApiManager.getInstance().login(activity)
                 }
             } else {
                 if (SpUtils.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel.alipayBound.value == true) {

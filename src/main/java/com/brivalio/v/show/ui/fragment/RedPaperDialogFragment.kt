@@ -50,7 +50,7 @@ import unnamed.AppConfig
 import unnamed.SpUtils
 import unnamed.EventTracker
 import unnamed.VerifyHelper
-import unnamed.WechatAuthHelper
+import unnamed.WxApiManager
 
 class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperDialogBinding>() {
     private var type = 1
@@ -399,7 +399,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                     if (SpUtils.getBoolean("IS_SUCCESS_WECHAT") || appViewModel.wechatBound.value == true) {
                         dispatchWithdraw()
                     } else {
-                        WechatAuthHelper.getInstance().login(activity)
+                        WxApiManager.getInstance().login(activity)
                     }
                 } else {
                     if (SpUtils.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel.alipayBound.value == true) {
