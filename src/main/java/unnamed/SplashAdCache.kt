@@ -30,7 +30,7 @@ object SplashAdCache {
         }
         SplashAd.factory.create(mediaId).apply {
             setLoadListener(object : AdListeners.AdLoadListener {
-                override fun onAdLoaded() {
+                override fun onLoadSuccess() {
                     Log.d(TAG, "cacheAd()-缓存成功，添加到队列中去 - ${this@apply}")
                     // Only loaded ads are queued. A failed load is logged and dropped, so the
                     // queue does not grow.
@@ -64,7 +64,7 @@ object SplashAdCache {
                             block(false, null, jlAdException)
                         }
 
-                        override fun onAdLoaded() {
+                        override fun onLoadSuccess() {
                             block(true, this@apply, null)
                         }
                     })

@@ -10,6 +10,7 @@ import java.util.Objects;
 public final class TTAdSdk {
     private static volatile boolean initialised;
     private static CSJAdError nextFailure;
+    private static boolean skipNext;
     private static final TTAdManager MANAGER = new TTAdManager();
 
     private TTAdSdk() {
@@ -48,6 +49,17 @@ public final class TTAdSdk {
         CSJAdError failure = nextFailure;
         nextFailure = null;
         return failure;
+    }
+
+    /** For tests: the user skips the next reward video shown, before its reward. */
+    public static synchronized void skipNextShow() {
+        skipNext = true;
+    }
+
+    static synchronized boolean takeSkip() {
+        boolean skip = skipNext;
+        skipNext = false;
+        return skip;
     }
 
     static void post(Runnable action) {

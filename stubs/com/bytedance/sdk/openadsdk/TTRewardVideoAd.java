@@ -28,6 +28,7 @@ public final class TTRewardVideoAd {
     /** An ad plays once; showing it again reports a video error. */
     public void showRewardVideoAd(Activity activity) {
         boolean again = shown;
+        boolean skip = !again && TTAdSdk.takeSkip();
         shown = true;
         TTAdSdk.post(() -> {
             RewardAdInteractionListener l = listener;
@@ -37,6 +38,11 @@ public final class TTRewardVideoAd {
                 return;
             }
             l.onAdShow();
+            if (skip) {
+                l.onSkippedVideo();
+                l.onAdClose();
+                return;
+            }
             l.onRewardVerify(true, slot.rewardAmount, slot.rewardName, 0, "");
             l.onRewardArrived(true, 0, new Bundle());
             l.onVideoComplete();

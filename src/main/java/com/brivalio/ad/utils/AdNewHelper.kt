@@ -125,7 +125,7 @@ class AdNewHelper {
             if(!isSdkInit())return
             val realRewardAdId = msdkRewardVideoId()
             // Caches a single reward ad (count 1) for the next show2 call.
-            JlRewardAdMgr.cacheAd2(realRewardAdId, 1, activity, RewardUserConfig.Builder()
+            JlRewardAdMgr.cacheAd(realRewardAdId, 1, activity, RewardUserConfig.Builder()
                 .setUserId(AnalyticsPage.userId).build())
         }
 
@@ -168,7 +168,7 @@ class AdNewHelper {
                 .build()
             //显示dialog
             loadingDialog = showLoadingDialog(activity)
-            JlRewardAdMgr.show2(realRewardAdId, activity, config,object : RewardAdListener(moduleType){
+            JlRewardAdMgr.show(realRewardAdId, activity, config,object : RewardAdListener(moduleType){
                     override fun onAdLoaded(ad: JlRewardAd) {
                         callback?.onSuccess(ad.adId)
                     }
@@ -194,6 +194,10 @@ class AdNewHelper {
                 })
         }
 
+
+        /** 解锁用的激励视频，同 showRewardAd */
+        fun showUnlockRewardAd(activity: Activity, moduleType: String, listener: AdShowListener?) =
+            showRewardAd(activity, moduleType, listener)
 
         /**
          * isDouble defaults to true and is copied into the reward flag only when a reward-type ad
@@ -239,7 +243,7 @@ class AdNewHelper {
                         // ad completes, which may not be the activity passed in.
                         val activityNow = ActivityStack.getInstance().topActivity
                         activityNow?.let {
-                            VideoShowUtil.checkShowInterFullAdByAdNum2(it)
+                            VideoShowUtil.checkShowInterFullAdByAdNum(it)
                         }
                     }
                     override fun onFail(errorCode: Int, errorMsg: String) {
@@ -325,7 +329,7 @@ class AdNewHelper {
          */
         fun onShow(){}
 
-        fun onSuccess(adId: String)
+        fun onSuccess(adId: String?)
 
         fun onFail(errorCode: Int, errorMsg: String)
     }

@@ -20,7 +20,7 @@ import unnamed.AppConfigHolder
 import com.garrilix.common.utils.PopupBuilderFactory
 import com.garrilix.common.utils.ScreenUtils
 import unnamed.AdHelper
-import unnamed.AdOptions
+import unnamed.AdConfig
 import com.garrilix.common.webview.WebViewActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -95,7 +95,7 @@ class EnvelopeWithdrawFailDialog private constructor(
             // A missing config or flag counts as 1, so the box starts checked.
             this.isChecked = (AppConfigHolder.config?.login_page_checkbox_ischeck ?: 1) == 1
 
-            AdHelper.loadAd(activity, layout, AdOptions().apply { tag = "红包群打款失败弹窗底部" })
+            AdHelper.loadAd(activity, layout, AdConfig(tag = "红包群打款失败弹窗底部"))
         }
         setupProtocolText()
     }

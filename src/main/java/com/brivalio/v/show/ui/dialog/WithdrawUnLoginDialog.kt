@@ -30,7 +30,7 @@ import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.DialogWithdrawUnLoginBinding
 import me.hgj.jetpackmvvm.ext.view.gone
 import unnamed.AdConfig
-import unnamed.AdLoader
+import unnamed.AdHelper
 import unnamed.AppConfigHolder
 import unnamed.EventTracker
 import unnamed.ResultCallback
@@ -147,7 +147,7 @@ class WithdrawUnLoginDialog(
             return
         }
         // 加载广告
-        AdLoader.loadBanner(
+        AdHelper.loadAd(
             activity,
             bannerLayout,
             AdConfig(

@@ -31,7 +31,6 @@ import com.brivalio.v.show.adapter.GoldCoinAdapter
 import com.brivalio.v.show.databinding.FragmentGoldCoinBinding
 import com.brivalio.v.show.viewmodel.RedPaperViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
-import unnamed.AdBannerLoader
 import unnamed.AdConfig
 import unnamed.AdHelper
 import unnamed.EventTracker
@@ -284,10 +283,10 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         val ivCancel = view.findViewById<ImageView>(R.id.closeIv)
         val adContainerFl = view.findViewById<FrameLayout>(R.id.fl_ad_container)
         if (AppConfig.instance.isDialog_bottom_ad_switch()) {
-            AdBannerLoader.instance.show(
+            AdHelper.loadAd(
                 mActivity,
                 adContainerFl,
-                AdConfig(adPosition = "安全验证弹窗底部")
+                AdConfig(tag = "安全验证弹窗底部")
             )
         } else {
             adContainerFl.gone()

@@ -42,8 +42,8 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdParams
-import unnamed.AdUtils
+import unnamed.AdConfig
+import unnamed.AdHelper
 import unnamed.JumpHelper
 import unnamed.LogUtils
 import unnamed.RemoteConfig
@@ -501,7 +501,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         val close = v.findViewById<ImageView>(R.id.closeIv)
         val flAdContainer = v.findViewById<FrameLayout>(R.id.fl_ad_container)
         if (RemoteConfig.config.isDialog_bottom_ad_switch()) { // 底部广告
-            AdUtils.showAd(mActivity, flAdContainer, AdParams(source = "安全验证弹窗底部"))
+            AdHelper.loadAd(mActivity, flAdContainer, AdConfig(tag = "安全验证弹窗底部"))
         } else flAdContainer.gone()
         tv_msg.movementMethod = ScrollingMovementMethod.getInstance()
         // Html.fromHtml with flags needs API 24. Older versions show the raw string, including any
