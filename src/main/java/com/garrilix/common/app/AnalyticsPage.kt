@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.blankj.utilcode.util.Utils
 import com.brivalio.v.show.R
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.openadsdk.TTAdConfig
@@ -19,6 +20,7 @@ class AnalyticsPage : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Utils.init(this)
         Companion.userId = RequestHeaders.uid()
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
         // The config comes from the backend; the ad and drama SDKs start once it is loaded.
