@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,8 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The start: opens the app as a user does (the Application from the manifest, then the launcher
- * activity, showing the screen named by -Dscreen=<fragment class>) and prints what it shows.
+ * The start: with the backend replacement on this machine, opens the app as a user does (the
+ * Application from the manifest, then the launcher activity, showing the screen named by
+ * -Dscreen=<fragment class>, the drama home by default) and prints what it shows.
  * Run: mvn -q test -Dtest=StartApp -Dscreen=<fragment class>
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,12 +32,34 @@ class StartApp {
     }
 
     companion object {
+        private var backend: BackendServer? = null
+
+        /** The backend runs before the Application starts and loads its config from it. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend?.stop()
+        }
+
+        /** Runs the main looper while network answers come in. */
+        fun settle() = repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+
         /** Opens the launcher on [screen] and returns the visible texts, popups and toasts. */
         fun open(screen: String?): String {
+            settle()
             val intent = Intent(RuntimeEnvironment.getApplication(), BaseReplaceFragmentActivity::class.java)
             if (!screen.isNullOrEmpty()) intent.putExtra(BaseReplaceFragmentActivity.KEY_FRAGMENT, screen)
             val activity = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             return screenText(activity.window.decorView)
         }
 
