@@ -113,7 +113,7 @@ class TestIAAv4Fragment : BaseDbFragment<BaseViewModel, FragmentTestIaaV4Binding
         }
 
         fun showWithdrawFragment() {
-            WithdrawFragment.newInstance().apply {
+            WithdrawFragment.getInstance().apply {
                 setOnCloseListener {
                 }
             }.showDialog(childFragmentManager)
