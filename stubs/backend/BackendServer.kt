@@ -235,7 +235,8 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
 
     private fun verifyCaptcha(p: Map<String, String>): Boolean {
         val ids = (data["red_tiers"].asJsonArray + data["ingot_tiers"].asJsonArray).map { "captcha-${it.asJsonObject["id"].asString}" }
-        val passed = p["validate"].orEmpty().isNotBlank() && p["captchaId"] in ids
+        val id = p["captchaId"]
+        val passed = id in ids && p["validate"].orEmpty().matches(Regex(Regex.escape("$id") + ":[1-9][0-9]*"))
         if (passed) captchaPassed = true
         return passed
     }

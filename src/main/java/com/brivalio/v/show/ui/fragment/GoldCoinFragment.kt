@@ -38,8 +38,9 @@ import unnamed.EventTracker
 import unnamed.AppConfig
 import unnamed.LogUtils
 import unnamed.SpUtils
-import unnamed.UrlOpener
+import unnamed.JumpHelper
 import unnamed.WxApiManager
+import unnamed.VerifyHelper
 
 class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBinding>() {
 
@@ -87,7 +88,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             }
             // The video is preloaded before the binding checks, so it is requested even when the
             // flow stops at login or Alipay auth.
-            AdHelper.instance.loadVideo(mActivity, false)
+            VerifyHelper.getInstance().startVerifyFlow(mActivity, false)
             if (mViewModel.wechatSelected.value == true) {
                 // The account counts as bound if either the stored flag or the live value says so.
                 // Otherwise only login starts, and the user must tap again to continue.
@@ -186,12 +187,12 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
     private fun loadRewardAd(showAd: Boolean, requestPermission: Boolean) {
         activity?.let {
             if (showAd) {
-                AdHelper.instance.showVideo(it)
+                VerifyHelper.getInstance().showVerify(it)
             } else {
                 // authShown limits preloading to the first call. Later calls with showAd false do
                 // nothing, including the one from the permission callback.
                 if (!authShown) {
-                    AdHelper.instance.loadVideo(it, requestPermission)
+                    VerifyHelper.getInstance().startVerifyFlow(it, requestPermission)
                     authShown = true
                 }
             }
@@ -373,7 +374,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 // selection to the first tier.
                 if (lastYbList != result.lList.userYbList.toString()) {
                     lastYbList = result.lList.userYbList.toString()
-                    goldCoinAdapter.ᯌ(result.lList.userYbList)
+                    goldCoinAdapter.setList(result.lList.userYbList)
                     // Index 0 exists because the isNotEmpty() check above guards this whole block.
                     goldCoinAdapter.data[0].isSelect = true
                     goldCoinAdapter.notifyDataSetChanged()
@@ -403,7 +404,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
 
         mViewModel.openUrl.observe(viewLifecycleOwner) {
             if (!isFragmentDestroy()) {
-                UrlOpener.get().open(it, activity)
+                JumpHelper.getInstance().openUrl(it, activity)
             }
         }
 

@@ -104,7 +104,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         }
         // Phone-verify tiers still need the permission step after a passed check; other tiers
         // submit at once.
-        mViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
+        mViewModel.verifyResult.observe(viewLifecycleOwner) { result ->
             if (result.result == true) {
                 if (verifyPhone) {
                     checkPermissionAndWithdraw()
@@ -117,7 +117,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         }
         appViewModel.wechatAuthCode.observeInFragment(this) {
             if (isFragmentDestroy()) return@observeInFragment
-            mViewModel.wxLogin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", it, "authorization_code")
+            mViewModel.requestWechatToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", it, "authorization_code")
         }
         mViewModel.openUrl.observe(viewLifecycleOwner) { url ->
             if (isFragmentDestroy()) return@observe
@@ -125,11 +125,11 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         }
         appViewModel.withdrawAuthEvent.observeInFragment(this) { info ->
             if (isFragmentDestroy()) return@observeInFragment
-            mViewModel.verifyWithdraw(info.part1, info.part2, info.part3)
+            mViewModel.startVerify(info.part1, info.part2, info.part3)
         }
         appViewModel.yiDunAuthEvent.observeInFragment(this) { yiDunAuthModel ->
             if (isFragmentDestroy()) return@observeInFragment
-            mViewModel.yiDunVerify(yiDunAuthModel.token, yiDunAuthModel.accessToken)
+            mViewModel.verifyYiDun(yiDunAuthModel.token, yiDunAuthModel.accessToken)
         }
         appViewModel.permissionEvent.observeInFragment(this) {
             // Submission happens only while the stored flag is false.
@@ -156,7 +156,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                     LogUtils.log(TAG, "YiDunVerify result = $result validate = $validate msg = $msg")
                     // The validate string is forwarded in both cases. The emptiness check below
                     // only affects logging and the toast.
-                    mViewModel.submitCaptcha(validate, captchaId)
+                    mViewModel.verifyCaptchaResult(validate, captchaId)
                     if (!TextUtils.isEmpty(validate)) {
                         LogUtils.log(TAG, "YiDunVerify 验证成功 ")
                     } else {
@@ -211,7 +211,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             }
             val sjtxToday = result.sjtxToday
             payNum = result.payNum1
-            redPaperAdapter.ᯌ(result.lList.userGoldList)
+            redPaperAdapter.setList(result.lList.userGoldList)
             redPaperAdapter.data[0].setSelect(true)
             redPaperAdapter.notifyDataSetChanged()
             selectedGold = result.lList.userGoldList[0]
@@ -235,7 +235,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             mViewModel.ybRuleUrl.value = result.ybGuiZeUrl
             exchangeRate = result.ybToYuan.toDouble()
             payNum = result.payNum2
-            goldCoinAdapter.ᯌ(result.lList.userYbList)
+            goldCoinAdapter.setList(result.lList.userYbList)
             goldCoinAdapter.data[0].setSelect(true)
             goldCoinAdapter.notifyDataSetChanged()
             selectedYb = result.lList.userYbList[0]
@@ -290,7 +290,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         mDatabind.rvRedPaper.setup(
             GridLayoutManager(context, 3), redPaperAdapter, false
         )
-        redPaperAdapter.আ { _, _, position ->
+        redPaperAdapter.setOnItemClickListener { _, _, position ->
             selectedGold = redPaperAdapter.data[position]
             withdrawId = redPaperAdapter.data[position].withdrawId
             withdrawType = redPaperAdapter.data[position].type
@@ -338,7 +338,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         mDatabind.rvRedPaper.setup(
             GridLayoutManager(context, 3), goldCoinAdapter, false
         )
-        goldCoinAdapter.আ { _, _, position ->
+        goldCoinAdapter.setOnItemClickListener { _, _, position ->
             selectedYb = goldCoinAdapter.data[position]
             withdrawId = goldCoinAdapter.data[position].id.toString()
             selectedMoney = goldCoinAdapter.data[position].money
@@ -382,7 +382,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                     activity?.let {
                         withDrawNumDialog = AddWithDrawNumDialog(it, dayVideo, needVideo)
                         val xPopup = XPopup.Builder(it)
-                        xPopup.ᙱ(true).asCustom(withDrawNumDialog).show()
+                        xPopup.dismissOnTouchOutside(true).asCustom(withDrawNumDialog).show()
                     }
                     return
                 }
@@ -394,7 +394,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 // This call is not limited by permissionRequested and runs on every click that
                 // reaches it.
                 VerifyHelper.getInstance().startVerifyFlow(mActivity, false)
-                if (mViewModel.canWithdraw.value == true) {
+                if (mViewModel.wechatSelected.value == true) {
                     // A bound state counts if either the stored flag or the live value says so.
                     if (SpUtils.getBoolean("IS_SUCCESS_WECHAT") || appViewModel.wechatBound.value == true) {
                         dispatchWithdraw()
@@ -405,18 +405,18 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                     if (SpUtils.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel.alipayBound.value == true) {
                         dispatchWithdraw()
                     } else {
-                        mViewModel.bindAlipay()
+                        mViewModel.requestAlipayAuth()
                     }
                 }
             }
         }
 
         fun markWechatBound() {
-            mViewModel.canWithdraw.value = true
+            mViewModel.wechatSelected.value = true
         }
 
         fun unmarkWechatBound() {
-            mViewModel.canWithdraw.value = false
+            mViewModel.wechatSelected.value = false
         }
     }
 
@@ -462,8 +462,8 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     private fun submitWithdraw() {
         // 1 marks the canWithdraw (WeChat) path and 2 the Alipay path, matching the branch taken
         // in onWithdrawClick.
-        val col = if (mViewModel.canWithdraw.value == true) 1 else 2
-        mViewModel.withdraw(type.toString(), withdrawId, col.toString(), "")
+        val col = if (mViewModel.wechatSelected.value == true) 1 else 2
+        mViewModel.submitWithdraw(type.toString(), withdrawId, col.toString(), "")
     }
 
     private fun updateActionText() {
@@ -536,12 +536,12 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
      */
     private fun updateByMoney(money: Double) {
         if (money < 0.3) {
-            mViewModel.canWithdraw.value = false
-            mViewModel.hintFlag.value = false
+            mViewModel.wechatSelected.value = false
+            mViewModel.withdrawEnabled.value = false
             lowBalance = true
         } else {
-            if (lowBalance) mViewModel.canWithdraw.value = false
-            mViewModel.hintFlag.value = true
+            if (lowBalance) mViewModel.wechatSelected.value = false
+            mViewModel.withdrawEnabled.value = true
             lowBalance = false
         }
     }
