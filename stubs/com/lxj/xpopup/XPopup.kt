@@ -26,6 +26,6 @@ object XPopup {
 
         fun setPopupCallback(callback: SimpleCallback) = apply { info.callback = callback }
 
-        fun asCustom(popupView: BasePopupView): BasePopupView = popupView.also { it.info = info }
+        fun asCustom(popupView: BasePopupView?): BasePopupView = popupView!!.also { it.info = info }
     }
 }

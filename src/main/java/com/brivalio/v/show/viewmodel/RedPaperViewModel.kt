@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alipay.sdk.app.AuthTask
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.VerifyResult
+import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.common.network.mvvm.RequestError
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.utils.ToastUtils
@@ -13,7 +14,6 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ActivityStack
 import unnamed.SpUtils
 import unnamed.launchRequest
-import unnamed.newRepository
 
 /**
  * The red-paper and gold-ingot withdrawal screens: their texts, the channel, the checks before a
@@ -21,7 +21,7 @@ import unnamed.newRepository
  * into appViewModel.redPaperResult.
  */
 class RedPaperViewModel : BaseViewModel() {
-    private val repository = newRepository()
+    private val repository = BaseRepository()
 
     /** The channel: WeChat when true, else Alipay. */
     val wechatSelected = MutableLiveData<Boolean>()
