@@ -129,8 +129,8 @@ object VideoShowUtil {
 
     //判断滚动是否到底部
     fun isScrolledToEnd(scrollView: HorizontalScrollView): Boolean {
-        // 获取 HorizontalScrollView 的内部宽度（可视区域）
-        val scrollViewWidth = scrollView.width - scrollView.paddingLeft - scrollView.paddingRight
+        // 可视区域右边缘到当前滚动位置的距离（不含右内边距）
+        val scrollViewWidth = scrollView.width - scrollView.paddingRight
 
         // 获取最后一个子视图的右边缘
         val child = scrollView.getChildAt(scrollView.childCount - 1)

@@ -94,12 +94,13 @@ class VideoShowUtilTest {
     @Test
     fun scrolledToEndOnlyAtTheLastPixel() {
         val view = HorizontalScrollView(RuntimeEnvironment.getApplication())
+        view.setPadding(20, 0, 0, 0)
         view.addView(View(view.context).apply { minimumWidth = 1000 })
         view.measure(MeasureSpec.EXACTLY or 300, MeasureSpec.EXACTLY or 50)
         view.layout(0, 0, 300, 50)
-        view.scrollTo(699, 0)
+        view.scrollTo(719, 0)
         assertFalse(VideoShowUtil.isScrolledToEnd(view))
-        view.scrollTo(700, 0)
+        view.scrollTo(720, 0)
         assertTrue(VideoShowUtil.isScrolledToEnd(view))
     }
 }
