@@ -86,13 +86,13 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
 
     private void initImmersionBar() {  //设置有banner，需要占用顶部时的状态栏样式
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ఝ(R.color.mainColor);
-        mImmersionBar.ቂ(true);
-        mImmersionBar.ᡫ(true);
-        mImmersionBar.න("#ffffff");
-        mImmersionBar.ச("#ffffff");
-        mImmersionBar.ᕹ(false, 0.2f);
-        mImmersionBar.ᛩ();
+        mImmersionBar.statusBarColor(R.color.mainColor);
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarColor("#ffffff");
+        mImmersionBar.statusBarColor("#ffffff");
+        mImmersionBar.statusBarDarkFont(false, 0.2f);
+        mImmersionBar.init();
     }
 
     private void initWebView() {
@@ -221,7 +221,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
 
     @Override
     public void finish() {
-        EventBus.getDefault().ࡠ(new WebViewFinishEvent("DT-WebViewActivity"));
+        EventBus.getDefault().post(new WebViewFinishEvent("DT-WebViewActivity"));
         if (payManager!=null){
             payManager.release();
         }
@@ -230,13 +230,13 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
 
     public void initImmersionBarTransform() {  //设置无banner占用顶部时的状态栏样式
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ቂ(false);
-        mImmersionBar.ᖡ();
-        mImmersionBar.ᡫ(true);
-        mImmersionBar.න("#ffffff");
-        mImmersionBar.ச("#ffffff");
-        mImmersionBar.ᕹ(statusDark, 0.2f);
-        mImmersionBar.ᛩ();
+        mImmersionBar.fitsSystemWindows(false);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarColor("#ffffff");
+        mImmersionBar.statusBarColor("#ffffff");
+        mImmersionBar.statusBarDarkFont(statusDark, 0.2f);
+        mImmersionBar.init();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
                 //支付成功后
                 int vipType = memberType;
                 AppConfig.getInstance().getShort_play_config().setIs_member(vipType);
-                EventBus.getDefault().ࡠ(new VipStatusEvent(vipType, productId));
+                EventBus.getDefault().post(new VipStatusEvent(vipType, productId));
                 ToastUtils.show("会员已开通");
                 finish();
             }
@@ -381,8 +381,8 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
      */
     public void showPayCancelDialog() {
         XPopup.Builder builder = new XPopup.Builder(activityContext);
-        builder.ޅ(true);
-        builder.ৱ(true);
+        builder.dismissOnTouchOutside(true);
+        builder.dismissOnBackPressed(true);
         String dramaName_ = TextUtils.isEmpty(dramaName) ? "" : dramaName;
 
         VipPayCancelDialog cancelDialog = new VipPayCancelDialog(activityContext, vipDialogType, dramaName_, new ResultCallback<Integer, Unit>() {
@@ -397,7 +397,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
             }
         });
         builder.asCustom(cancelDialog);
-        cancelDialog.ᢍ();
+        cancelDialog.show();
     }
 
 
