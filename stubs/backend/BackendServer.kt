@@ -195,6 +195,7 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
         return mapOf("userMoney" to fmt(money), "userExp" to exp,
             "upgradeExp" to (levels.getOrNull(lv) ?: levels.last())["exp"].asInt,
             "actTips" to num("texts")["act_tips"].asString, "withdrawDetailUrl" to num("texts")["detail_url"].asString,
+            "moneyDetailUrl" to num("texts")["money_detail_url"].asString,
             "moneyList" to options)
     }
 

@@ -18,6 +18,7 @@ public class AppConfig {
     private AdCtrlConfig ad_ctrl_config = new AdCtrlConfig();
     private boolean dialog_bottom_ad_switch;
     private int login_page_checkbox_ischeck = 1;
+    private int level_switch = 1;
     private String protocol_url = "";
     private String conceal_url = "";
     private UserData userData = new UserData();
@@ -31,6 +32,8 @@ public class AppConfig {
     public boolean isDialog_bottom_ad_switch() { return dialog_bottom_ad_switch; }
 
     public int getLogin_page_checkbox_ischeck() { return login_page_checkbox_ischeck; }
+
+    public int getLevel_switch() { return level_switch; }
 
     public String getProtocol_url() { return protocol_url; }
 

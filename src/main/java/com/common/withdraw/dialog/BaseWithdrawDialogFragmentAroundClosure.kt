@@ -10,7 +10,7 @@ class BaseWithdrawDialogFragmentAroundClosure(
     state: Array<Any?>,
 ) : AroundClosure(state) {
     override fun run(state: Array<Any?>): Any? {
-        val this_ = this.state[0] as BaseWithdrawDialogFragment
+        val this_ = this.state[0] as BaseWithdrawDialogFragment<*, *>
         BaseWithdrawDialogFragment.onAround( this_, this.state[1] as JoinPoint)
         return null
     }

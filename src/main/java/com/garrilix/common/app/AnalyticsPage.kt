@@ -12,6 +12,7 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.utils.LoginHelper
 import unnamed.ActivityStack
 import unnamed.AppConfig
+import unnamed.WxApiManager
 
 /** The app's Application. */
 class AnalyticsPage : Application() {
@@ -36,6 +37,9 @@ class AnalyticsPage : Application() {
     fun isLogin(): Boolean = LoginHelper.isLogin()
 
     fun isDebug(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /** The app's login: WeChat sign-in from the top activity. */
+    fun goLogin() = WxApiManager.getInstance().login(ActivityStack.getInstance().topActivity)
 
     companion object {
         lateinit var instance: AnalyticsPage

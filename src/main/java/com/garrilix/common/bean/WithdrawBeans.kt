@@ -26,6 +26,7 @@ data class WithdrawPageBean(
     val upgradeExp: Int = 0,
     val actTips: String? = null,
     val withdrawDetailUrl: String? = null,
+    val moneyDetailUrl: String? = null,
     val moneyList: MutableList<MoneyBean>? = null
 )
 

@@ -1,6 +1,7 @@
 package com.garrilix.common.utils
 
 import android.content.Context
+import android.content.res.Resources
 
 object ScreenUtils {
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
@@ -9,6 +10,6 @@ object ScreenUtils {
 
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
-    fun dp2px(context: Context, dp: Float): Int =
-        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp2px(context: Context?, dp: Float): Int =
+        (dp * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5f).toInt()
 }

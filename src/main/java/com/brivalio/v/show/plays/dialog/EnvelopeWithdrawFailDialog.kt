@@ -20,8 +20,8 @@ import unnamed.AppConfig
 import com.garrilix.common.utils.PopupBuilderFactory
 import com.garrilix.common.utils.ScreenUtils
 import unnamed.AdHelper
-import unnamed.AdOptions
-import com.garrilix.common.webview.WebViewActivity
+import unnamed.AdConfig
+import com.brivalio.v.show.ui.activity.WebViewActivityNew
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.brivalio.v.show.R
@@ -95,7 +95,7 @@ class EnvelopeWithdrawFailDialog private constructor(
             // A missing config or flag counts as 1, so the box starts checked.
             this.isChecked = (AppConfig.instance?.login_page_checkbox_ischeck ?: 1) == 1
 
-            AdHelper.loadAd(activity, layout, AdOptions().apply { tag = "红包群打款失败弹窗底部" })
+            AdHelper.loadAd(activity, layout, AdConfig(tag = "红包群打款失败弹窗底部"))
         }
         setupProtocolText()
     }
@@ -170,7 +170,7 @@ class EnvelopeWithdrawFailDialog private constructor(
             Pair("isShowClose", false)
         )
 
-        activity.startActivity(Intent(activity, WebViewActivity::class.java).putExtras(bundle))
+        activity.startActivity(Intent(activity, WebViewActivityNew::class.java).putExtras(bundle))
     }
 
     // 点击事件处理类

@@ -8,7 +8,7 @@ class WithdrawFailDialog2ClickClosure(args: Array<Any>) : AroundClosure(args) {
     override fun run(args: Array<Any>): Any? {
         val state = state
         // state[0] must be a WithdrawFailDialog2, or this cast throws ClassCastException.
-        WithdrawFailDialog2.onClickAspect(state[0] as WithdrawFailDialog2, state[1] as View, state[2] as JoinPoint)
+        WithdrawFailDialog.onClickAspect(state[0] as WithdrawFailDialog, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

@@ -21,7 +21,7 @@ import com.garrilix.common.app.AnalyticsPage
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.SstWordHandler
-import com.garrilix.common.webview.WebViewActivity
+import com.brivalio.v.show.ui.activity.WebViewActivityNew
 import com.lxj.xpopup.animator.PopupAnimator
 import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import com.lxj.xpopup.enums.PopupAnimation
@@ -29,9 +29,13 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.DialogWithdrawUnLoginBinding
 import me.hgj.jetpackmvvm.ext.view.gone
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+import org.aspectj.runtime.reflect.Factory
 import unnamed.AdConfig
-import unnamed.AdLoader
+import unnamed.AdHelper
 import unnamed.AppConfig
+import unnamed.ClickAspect
 import unnamed.EventTracker
 import unnamed.ResultCallback
 import unnamed.TrackClick
@@ -61,13 +65,7 @@ class WithdrawUnLoginDialog(
     private class CloseClickListener(private val dialog: WithdrawUnLoginDialog) : View.OnClickListener {
         @TrackClick
         override fun onClick(v: View?) {
-            if (dialog.type == 1) {
-                EventTracker.getInstance().onEvent(AnalyticsPage.instance, "wechatpayfail_popup_close")
-            } else {
-                EventTracker.getInstance().onEvent(AnalyticsPage.instance, "loginpopup_close")
-            }
-            dialog.callback.invoke(0)
-            dialog.dismiss()
+            aroundClick(WithdrawUnLoginDialog2OnClickClosure(arrayOf(dialog, v!!, joinPoint(this, v))))
         }
     }
 
@@ -77,6 +75,38 @@ class WithdrawUnLoginDialog(
     ) : View.OnClickListener {
         @TrackClick
         override fun onClick(v: View?) {
+            aroundClick(WithdrawUnLoginDialog2ClickClosure(arrayOf(dialog, v!!, joinPoint(this, v))))
+        }
+    }
+
+    companion object {
+        private val CLICK = Factory("WithdrawUnLoginDialog.kt", WithdrawUnLoginDialog::class.java).makeSJP(
+            "method-execution", "1", "onClick", View.OnClickListener::class.java.name, "android.view.View", "v", "", "void", 0
+        )
+
+        private fun joinPoint(listener: Any, v: View) = Factory.makeJP(CLICK, listener, listener, v)
+
+        /** Woven click: the aspect runs the closure's body unless the view is clicked again too fast. */
+        private fun aroundClick(closure: AroundClosure) {
+            ClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648))
+        }
+
+        /** The close button's click body. */
+        @JvmStatic
+        fun onClickAspect(dialog: WithdrawUnLoginDialog, v: View, joinPoint: JoinPoint) {
+            if (dialog.type == 1) {
+                EventTracker.getInstance().onEvent(AnalyticsPage.instance, "wechatpayfail_popup_close")
+            } else {
+                EventTracker.getInstance().onEvent(AnalyticsPage.instance, "loginpopup_close")
+            }
+            dialog.callback.invoke(0)
+            dialog.dismiss()
+        }
+
+        /** The confirm button's click body. */
+        @JvmStatic
+        fun handleAgreeClick(dialog: WithdrawUnLoginDialog, v: View, joinPoint: JoinPoint) {
+            val binding = dialog.binding ?: return
             // The check reads the checkbox state directly, so confirming is blocked until the box
             // is ticked.
             if (!binding.agreeCheckBox.isChecked) {
@@ -147,7 +177,7 @@ class WithdrawUnLoginDialog(
             return
         }
         // 加载广告
-        AdLoader.loadBanner(
+        AdHelper.loadAd(
             activity,
             bannerLayout,
             AdConfig(
@@ -223,7 +253,7 @@ class WithdrawUnLoginDialog(
                 appConfigData.getConceal_url()
         }
         context.startActivity(
-            Intent(context, WebViewActivity::class.java)
+            Intent(context, WebViewActivityNew::class.java)
                 .putExtras(
                     bundleOf(
                         "Url" to url,

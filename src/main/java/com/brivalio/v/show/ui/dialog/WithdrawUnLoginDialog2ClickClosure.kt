@@ -8,7 +8,7 @@ class WithdrawUnLoginDialog2ClickClosure(args: Array<Any>) : AroundClosure(args)
     override fun run(args: Array<Any>): Any? {
         val state = state
         // Routes to handleAgreeClick, not onClickAspect; a cast fails if the state order differs.
-        WithdrawUnLoginDialog2.handleAgreeClick(state[0] as WithdrawUnLoginDialog2, state[1] as View, state[2] as JoinPoint)
+        WithdrawUnLoginDialog.handleAgreeClick(state[0] as WithdrawUnLoginDialog, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }
