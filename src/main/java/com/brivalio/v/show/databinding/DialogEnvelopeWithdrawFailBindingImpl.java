@@ -9,7 +9,7 @@ public class DialogEnvelopeWithdrawFailBindingImpl extends DialogEnvelopeWithdra
     public DialogEnvelopeWithdrawFailBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
         // two-way: the box's state is the isChecked variable
-        checkBox.setOnCheckedChangeListener((box, checked) -> mIsChecked = checked);
+        if (checkBox != null) checkBox.setOnCheckedChangeListener((box, checked) -> mIsChecked = checked);
     }
 
     @Override

@@ -33,7 +33,8 @@ public abstract class FragmentWithdrawBinding extends SimpleBinding {
         tvActTips = root.findViewById(R.id.tvActTips);
         withdrawTv = root.findViewById(R.id.withdrawTv);
         ivAnim = root.findViewById(R.id.ivAnim);
-        resultLayout = DataBindingUtil.bind(root.findViewById(R.id.resultLayout));
+        View result = root.findViewById(R.id.resultLayout);
+        resultLayout = result == null ? null : DataBindingUtil.bind(result);
     }
 
     public WithdrawFragment.WithdrawClickHandler getClickProxy() {

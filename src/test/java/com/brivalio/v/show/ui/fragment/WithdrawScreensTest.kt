@@ -1,0 +1,216 @@
+package com.brivalio.v.show.ui.fragment
+
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import backend.BackendServer
+import com.brivalio.v.show.adapter.WithdrawItemAdapter
+import com.brivalio.v.show.databinding.DialogEnvelopeWithdrawFailBinding
+import com.brivalio.v.show.databinding.DialogWithdrawFailBinding
+import com.brivalio.v.show.plays.dialog.EnvelopeWithdrawFailDialog
+import com.brivalio.v.show.ui.activity.WebViewActivityNew
+import com.brivalio.v.show.ui.dialog.WithdrawFailDialog
+import com.brivalio.v.show.ui.dialog.WithdrawUnLoginDialog
+import com.brivalio.v.show.web.WebViewWithdrawActivity
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.garrilix.common.app.AnalyticsPage
+import com.garrilix.common.network.mvvm.BaseRepository
+import com.garrilix.common.network.mvvm.RequestManagerFailKT
+import com.garrilix.common.utils.JsonUtils
+import com.google.gson.JsonParser
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.zzxy.httplibrary.RetrofitClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppConfig
+import unnamed.SpUtils
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WithdrawScreensTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private var server: BackendServer? = null
+
+    @After
+    fun stop() { server?.stop() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond() && System.currentTimeMillis() < end) { Thread.sleep(10); idle() }
+        assertTrue(cond())
+    }
+
+    private fun popups() = activity.findViewById<ViewGroup>(android.R.id.content).let { c ->
+        (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<BasePopupView>().filter { it.isShow }
+    }
+
+    private fun events() = ShadowLog.getLogsForTag("EventTracker").map { it.msg }.filter { "popup" in it }
+
+    private fun clickLink(text: TextView, index: Int): Pair<String?, String?> {
+        (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java)[index].onClick(text)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivityNew::class.java.name, intent.component!!.className)
+        return intent.getStringExtra("Url") to intent.getStringExtra("Title")
+    }
+
+    private fun openWallet(): WithdrawFragment = WithdrawFragment.getInstance().also {
+        it.showDialog(activity.supportFragmentManager)
+        idle()
+    }
+
+    @Test
+    fun walletPageOptionsChecksWithdrawalAndLogin() {
+        val data = BackendServer.loadData().apply {
+            getAsJsonObject("user").addProperty("money", 2.0)
+            getAsJsonArray("wallet_tiers").add(JsonParser.parseString("""{"id":"w4","money":"1","level":3}"""))
+        }
+        server = BackendServer(0, data).start()
+        SpUtils.putString(RetrofitClient.KEY_BASE_URL, server!!.url)
+        var bound = false
+        BaseRepository().bindWechat("u", "n", "1", "p", "openid-1", "c", "h", RequestManagerFailKT({ bound = true }))
+        waitFor { bound }
+        SpUtils.putBoolean("IS_SUCCESS_WECHAT", true)
+        TTAdSdk.init(activity.application, TTAdConfig.Builder().appId("test").build())
+        var closes = 0
+        val fragment = openWallet().apply { setOnCloseListener { closes++ } }
+        val b = fragment.mDatabind
+        waitFor { b.tvMoney.text == "2" }
+        assertEquals("到达等级提现,升级还需100经验值", b.levelDiffTv.text.toString())
+        assertEquals("升级可提现更多", b.tvActTips.text)
+        val adapter = b.recycler.adapter as WithdrawItemAdapter
+        assertEquals(listOf(true, false, false, false, false), adapter.data.map { it.isSelect })
+
+        fun pick(pos: Int) = adapter.getOnItemClickListener()!!.onItemClick(adapter, b.recycler, pos)
+        fun failText(pos: Int): String {
+            pick(pos)
+            b.withdrawTv.performClick()
+            val dialog = popups().last() as WithdrawFailDialog
+            val fail = DataBindingUtil.getBinding<DialogWithdrawFailBinding>(dialog.popupImplView)!!
+            fail.closeTv.performClick()
+            assertFalse(dialog.isShow)
+            return "${fail.titleTv.text} ${fail.diffTv.text}"
+        }
+        assertEquals("余额不足 还差3元", failText(2))
+        assertEquals(listOf(false, false, true, false, false), adapter.data.map { it.isSelect })
+        assertEquals("经验值不足 还差100经验值", failText(1))
+        assertEquals("等级不足 还差2级", failText(3))
+
+        pick(4) // the all-money option opens the web page at once
+        val web = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(WebViewWithdrawActivity::class.java.name, web.component!!.className)
+        assertEquals("https://rules.example/withdraw-detail.html", web.getStringExtra("Url"))
+
+        // the close runs through the click aspect: a second close within 500 ms is dropped
+        b.closeTv.performClick()
+        idle()
+        assertFalse(fragment.isAdded)
+        assertEquals(1, closes)
+        openWallet()
+        waitFor { fragment.mDatabind.tvMoney.text == "2" }
+        val b2 = fragment.mDatabind
+        val adapter2 = b2.recycler.adapter as WithdrawItemAdapter
+        assertTrue(adapter2.data[0].isSelect) // dismiss reset the selection
+        b2.closeTv.performClick()
+        idle()
+        assertTrue(fragment.isAdded)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+        AnalyticsPage.rewardFlag = false
+        b2.withdrawTv.performClick() // option 0: the reward ad, then the withdrawal and a refresh
+        waitFor { b2.tvMoney.text == "1.7" }
+        assertTrue(AnalyticsPage.rewardFlag)
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, adapter2.data[0].status)
+        assertTrue(adapter2.data[1].isSelect)
+
+        SpUtils.putBoolean("IS_SUCCESS_WECHAT", false)
+        b2.closeTv.performClick()
+        idle()
+        openWallet()
+        waitFor { popups().any { it is WithdrawUnLoginDialog } }
+    }
+
+    @Test
+    fun unLoginDialogByTypeAgreementCallbackAndLinks() {
+        AppConfig.instance = AppConfig()
+        val results = mutableListOf<Int>()
+        fun show(type: Int) = XPopup.Builder(activity).asCustom(WithdrawUnLoginDialog(activity, type) { results += it })
+            .show() as WithdrawUnLoginDialog
+
+        val payFail = show(1)
+        val b = payFail.binding!!
+        assertEquals("微信打款失败", b.titleText.text)
+        assertEquals(View.VISIBLE, b.payFailTip.visibility)
+        assertEquals(View.VISIBLE, b.bannerLayout.visibility)
+        b.agreeCheckBox.isChecked = false
+        b.confirmButton.performClick()
+        b.confirmButton.performClick() // within 500 ms: dropped by the click aspect
+        assertEquals("请先勾选同意协议", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        b.agreeCheckBox.isChecked = true
+        b.confirmButton.performClick()
+        assertFalse(payFail.isShow)
+
+        AppConfig.instance = JsonUtils.fromJson("""{"conceal_url":"https://c.example/p.html","short_play_config":{"is_member":1}}""", AppConfig::class.java)!!
+        val login = show(0)
+        val b2 = login.binding!!
+        assertEquals("登录可提现红包", b2.titleText.text)
+        assertEquals(View.GONE, b2.payFailTip.visibility)
+        assertEquals(View.GONE, b2.bannerLayout.visibility) // VIP: no banner
+        SpUtils.putBoolean("IS_SUCCESS_ALIPAY", true)
+        assertEquals("https://agreement-two.example/xieyi/sdyonghu/index.html?id=724" to "用户协议", clickLink(b2.agreementText, 0))
+        assertEquals("https://c.example/p.html" to "隐私政策", clickLink(b2.agreementText, 1))
+        b2.closeButton.performClick()
+        assertFalse(login.isShow)
+        assertEquals(listOf(1, 0), results)
+        assertEquals(listOf("wechatpayfail_popup_show", "wechatpayfail_popup_click", "loginpopup_show", "loginpopup_close"), events())
+    }
+
+    @Test
+    fun envelopeFailDialogAgreementByPayTypeEventsAndLinks() {
+        AppConfig.instance = JsonUtils.fromJson("""{"login_page_checkbox_ischeck":0,"protocol_url":"https://a.example/u.html"}""", AppConfig::class.java)!!
+        var logins = 0
+        fun show(payType: Int): Pair<BasePopupView, DialogEnvelopeWithdrawFailBinding> {
+            EnvelopeWithdrawFailDialog.show(activity, payType) { logins++ }
+            val dialog = popups().last()
+            return dialog to DataBindingUtil.getBinding(dialog.popupImplView)!!
+        }
+        val (wx, b) = show(1)
+        assertEquals("https://a.example/u.html" to "用户协议", clickLink(b.protocolText, 0))
+        assertEquals("https://agreement.example/privacy/index.html?id=723" to "隐私政策", clickLink(b.protocolText, 1))
+        b.confirmTv.performClick()
+        assertEquals("请先勾选下方的同意协议！", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, logins)
+        b.checkBox.performClick()
+        b.confirmTv.performClick()
+        assertEquals(1, logins)
+        assertFalse(wx.isShow)
+
+        val (ali, b2) = show(2)
+        assertEquals(View.GONE, b2.protocolLayout.visibility)
+        b2.confirmTv.performClick()
+        assertEquals(2, logins)
+        assertFalse(ali.isShow)
+        assertEquals(listOf("wechatpayfail_popup_show", "wechatpayfail_popup_click", "wechatpayfail_popup_click",
+            "alipayfail_popup_show", "alipayfail_popup_click"), events())
+    }
+}
