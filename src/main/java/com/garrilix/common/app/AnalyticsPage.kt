@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.blankj.utilcode.util.Utils
 import com.brivalio.v.show.R
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.openadsdk.TTAdConfig
@@ -12,6 +13,7 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.utils.LoginHelper
 import unnamed.ActivityStack
 import unnamed.AppConfig
+import unnamed.WxApiManager
 
 /** The app's Application. */
 class AnalyticsPage : Application() {
@@ -19,6 +21,7 @@ class AnalyticsPage : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Utils.init(this)
         Companion.userId = RequestHeaders.uid()
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
         // The config comes from the backend; the ad and drama SDKs start once it is loaded.
@@ -36,6 +39,9 @@ class AnalyticsPage : Application() {
     fun isLogin(): Boolean = LoginHelper.isLogin()
 
     fun isDebug(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /** The app's login: WeChat sign-in from the top activity. */
+    fun goLogin() = WxApiManager.getInstance().login(ActivityStack.getInstance().topActivity)
 
     companion object {
         lateinit var instance: AnalyticsPage

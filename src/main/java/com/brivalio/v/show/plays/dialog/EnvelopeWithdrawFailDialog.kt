@@ -21,7 +21,7 @@ import com.garrilix.common.utils.PopupBuilderFactory
 import com.garrilix.common.utils.ScreenUtils
 import unnamed.AdHelper
 import unnamed.AdConfig
-import com.garrilix.common.webview.WebViewActivity
+import com.brivalio.v.show.ui.activity.WebViewActivityNew
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.brivalio.v.show.R
@@ -170,7 +170,7 @@ class EnvelopeWithdrawFailDialog private constructor(
             Pair("isShowClose", false)
         )
 
-        activity.startActivity(Intent(activity, WebViewActivity::class.java).putExtras(bundle))
+        activity.startActivity(Intent(activity, WebViewActivityNew::class.java).putExtras(bundle))
     }
 
     // 点击事件处理类
