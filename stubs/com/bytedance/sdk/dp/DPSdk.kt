@@ -45,6 +45,19 @@ object DPSdk {
         failure = code to msg
     }
 
+    /** Told of the ad the SDK's player shows before an episode; the map holds its "ecpm" (yuan per thousand shows). */
+    fun interface AdListener {
+        fun onDPAdShow(map: Map<String, Any>)
+    }
+
+    /** Plays episode [index] of [drama]: its ad (an ecpm of 3 to 30 by drama and episode) comes first. Needs [start]. */
+    @JvmStatic
+    fun play(drama: DPDrama, index: Int, listener: AdListener) {
+        if (!started) return
+        val ecpm = Math.floorMod(drama.id * 31 + index, 28L) + 3
+        main.post { listener.onDPAdShow(mapOf("ecpm" to "$ecpm")) }
+    }
+
     private object Factory : IDPWidgetFactory {
         override fun requestAllDrama(page: Int, count: Int, newestFirst: Boolean, callback: IDPWidgetFactory.DramaCallback) =
             answer(callback, page, count) { if (newestFirst) catalog.sortedByDescending { it.id } else catalog }

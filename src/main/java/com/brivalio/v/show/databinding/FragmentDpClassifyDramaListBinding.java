@@ -1,10 +1,18 @@
 package com.brivalio.v.show.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brivalio.v.show.R;
 
 public abstract class FragmentDpClassifyDramaListBinding extends SimpleBinding {
+    public final RecyclerView recyclerView;
+    public final TextView tvEmpty;
+
     protected FragmentDpClassifyDramaListBinding(DataBindingComponent component, View root) {
         super(component, root);
+        recyclerView = root.findViewById(R.id.recyclerView);
+        tvEmpty = root.findViewById(R.id.tvEmpty);
     }
 }

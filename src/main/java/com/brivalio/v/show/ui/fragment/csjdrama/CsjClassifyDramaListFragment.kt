@@ -1,0 +1,85 @@
+package com.brivalio.v.show.ui.fragment.csjdrama
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brivalio.v.show.R
+import com.brivalio.v.show.databinding.FragmentDpClassifyDramaListBinding
+import com.brivalio.v.show.ui.fragment.csjdrama.search.CsjSearchIntroductionViewModel
+import com.bytedance.sdk.dp.DPDrama
+import com.garrilix.common.utils.JsonUtils
+import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import me.hgj.jetpackmvvm.ext.view.gone
+import me.hgj.jetpackmvvm.ext.view.visible
+
+/**
+ * One category page of the drama home: its dramas, ten a page, more as the list ends. The
+ * recommended page ([KEY_CLASSIFY]) shows the backend's picks first, then all dramas. It loads
+ * when first shown; a tap opens the drama.
+ */
+class CsjClassifyDramaListFragment :
+    BaseDbFragment<CsjSearchIntroductionViewModel, FragmentDpClassifyDramaListBinding>() {
+    private val adapter = DpDramaAdapter()
+    private var loaded = false
+
+    private val name get() = requireArguments().getString(KEY_NAME).orEmpty()
+    private val classify get() = requireArguments().getBoolean(KEY_CLASSIFY)
+
+    override fun layoutId() = R.layout.fragment_dp_classify_drama_list
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.recyclerView.setup(LinearLayoutManager(context), adapter, true)
+        adapter.loadMoreModule.setOnLoadMoreListener { load(false) }
+        adapter.setOnItemClickListener { _, _, position -> openDrama(adapter.getItem(position)) }
+        mDatabind.tvEmpty.setOnClickListener { load(true) }
+    }
+
+    override fun createObserver() {
+        mViewModel.dramaListLiveData.observe(viewLifecycleOwner) { page ->
+            val more = adapter.loadMoreModule
+            if (!page.isSuccess) {
+                if (page.isRefresh) showEmpty(R.string.drama_load_failed) else more.loadMoreFail()
+                return@observe
+            }
+            loaded = true
+            if (page.isRefresh) adapter.setList(page.list) else adapter.addData(page.list)
+            if (page.hasNext) more.loadMoreComplete() else more.loadMoreEnd()
+            when {
+                adapter.data.isNotEmpty() -> mDatabind.tvEmpty.gone()
+                page.hasNext -> load(false) // an empty block of picks: on to the next page
+                else -> showEmpty(R.string.drama_empty)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!loaded) load(true)
+    }
+
+    private fun load(refresh: Boolean) {
+        if (refresh) mViewModel.canLoadIdList = true
+        mViewModel.requestDramasList(refresh, name, classify)
+    }
+
+    private fun showEmpty(text: Int) {
+        mDatabind.tvEmpty.setText(text)
+        mDatabind.tvEmpty.visible()
+    }
+
+    private fun openDrama(drama: DPDrama) {
+        val detail = CsjDramaDetailFragment().apply { arguments = bundleOf(KEY_DRAMA to JsonUtils.toJson(drama)) }
+        BaseReplaceFragmentActivity.startFragment(detail, requireActivity())
+    }
+
+    companion object {
+        private const val KEY_NAME = "name"
+        private const val KEY_CLASSIFY = "classify"
+
+        fun newInstance(name: String, classify: Boolean) = CsjClassifyDramaListFragment().apply {
+            arguments = bundleOf(KEY_NAME to name, KEY_CLASSIFY to classify)
+        }
+    }
+}
