@@ -283,6 +283,7 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
         eggShown = false
         add("eggs")
         val paid = num("rewards")["egg_money"].asDouble
+        if (paid <= 0) return mapOf("status" to 0) // nothing to pay: not collected
         money += paid
         val gained = gain(num("exp")["egg"].asInt)["exp"]
         return mapOf("status" to 1, "money" to fmt(paid), "exp" to "$gained")

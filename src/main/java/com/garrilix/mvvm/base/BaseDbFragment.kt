@@ -24,7 +24,11 @@ abstract class BaseDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment()
 
     lateinit var mActivity: AppCompatActivity
 
-    abstract fun layoutId(): Int
+    /** The layout; by default the one the DB binding is named after (FooBarBinding: R.layout.foo_bar). */
+    open fun layoutId(): Int = resources.getIdentifier(
+        viewModelClass<Any>(javaClass, 1).simpleName.removeSuffix("Binding").replace(Regex("(?<!^)([A-Z])"), "_$1").lowercase(),
+        "layout", requireContext().packageName
+    )
 
     abstract fun initView(savedInstanceState: Bundle?)
 
@@ -55,10 +59,10 @@ abstract class BaseDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment()
     }
 }
 
-/** The class given as the first type argument of the nearest generic base of [type]. */
+/** The class given as type argument [index] of the nearest generic base of [type]. */
 @Suppress("UNCHECKED_CAST")
-internal fun <VM> viewModelClass(type: Class<*>): Class<VM> {
+internal fun <VM> viewModelClass(type: Class<*>, index: Int = 0): Class<VM> {
     var current: Class<*> = type
     while (current.genericSuperclass !is ParameterizedType) current = current.superclass
-    return (current.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
+    return (current.genericSuperclass as ParameterizedType).actualTypeArguments[index] as Class<VM>
 }

@@ -6,14 +6,15 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.brivalio.v.show.ui.fragment.csjdrama.CsjDramaVideoFragment
 
-/** The launcher: hosts the fragment that its intent names. */
+/** The launcher: hosts the fragment that its intent names, the drama home when it names none. */
 class BaseReplaceFragmentActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
-        val name = intent.getStringExtra(KEY_FRAGMENT) ?: return
+        val name = intent.getStringExtra(KEY_FRAGMENT) ?: CsjDramaVideoFragment::class.java.name
         val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, name)
         fragment.arguments = intent.getBundleExtra(KEY_ARGS)
         supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
@@ -36,9 +37,9 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
             fragment: Fragment,
             activity: Activity,
             bundle: Bundle,
-            launcher: ActivityResultLauncher<Intent>
+            launcher: ActivityResultLauncher<Intent>?
         ) {
-            launcher.launch(intent(fragment, activity, bundle))
+            launcher?.launch(intent(fragment, activity, bundle))
         }
     }
 }

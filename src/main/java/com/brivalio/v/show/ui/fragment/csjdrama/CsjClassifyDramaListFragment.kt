@@ -15,8 +15,7 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
 /**
- * One category page of the drama home: its dramas, ten a page, more as the list ends. The
- * recommended page ([KEY_CLASSIFY]) shows the backend's picks first, then all dramas. It loads
+ * One category page of the drama home: its dramas, ten a page, more as the list ends. It loads
  * when first shown; a tap opens the drama.
  */
 class CsjClassifyDramaListFragment :
@@ -25,7 +24,6 @@ class CsjClassifyDramaListFragment :
     private var loaded = false
 
     private val name get() = requireArguments().getString(KEY_NAME).orEmpty()
-    private val classify get() = requireArguments().getBoolean(KEY_CLASSIFY)
 
     override fun layoutId() = R.layout.fragment_dp_classify_drama_list
 
@@ -46,11 +44,7 @@ class CsjClassifyDramaListFragment :
             loaded = true
             if (page.isRefresh) adapter.setList(page.list) else adapter.addData(page.list)
             if (page.hasNext) more.loadMoreComplete() else more.loadMoreEnd()
-            when {
-                adapter.data.isNotEmpty() -> mDatabind.tvEmpty.gone()
-                page.hasNext -> load(false) // an empty block of picks: on to the next page
-                else -> showEmpty(R.string.drama_empty)
-            }
+            if (adapter.data.isEmpty()) showEmpty(R.string.drama_empty) else mDatabind.tvEmpty.gone()
         }
     }
 
@@ -60,8 +54,7 @@ class CsjClassifyDramaListFragment :
     }
 
     private fun load(refresh: Boolean) {
-        if (refresh) mViewModel.canLoadIdList = true
-        mViewModel.requestDramasList(refresh, name, classify)
+        mViewModel.requestDramasList(refresh, name, false)
     }
 
     private fun showEmpty(text: Int) {
@@ -76,10 +69,9 @@ class CsjClassifyDramaListFragment :
 
     companion object {
         private const val KEY_NAME = "name"
-        private const val KEY_CLASSIFY = "classify"
 
-        fun newInstance(name: String, classify: Boolean) = CsjClassifyDramaListFragment().apply {
-            arguments = bundleOf(KEY_NAME to name, KEY_CLASSIFY to classify)
+        fun newInstance(name: String) = CsjClassifyDramaListFragment().apply {
+            arguments = bundleOf(KEY_NAME to name)
         }
     }
 }

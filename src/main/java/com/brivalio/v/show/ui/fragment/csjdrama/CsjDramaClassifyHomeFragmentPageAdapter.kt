@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.garrilix.common.bean.drama.DramaFenleiBean
 
-/** One CsjClassifyDramaListFragment per category; the first category is the recommended flow. */
+/** One CsjClassifyDramaListFragment per category. */
 class CsjDramaClassifyHomeFragmentPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     private var fenleiList: List<DramaFenleiBean.Fenlei> = emptyList()
 
@@ -16,7 +16,7 @@ class CsjDramaClassifyHomeFragmentPageAdapter(fragment: Fragment) : FragmentStat
     override fun getItemCount() = fenleiList.size
 
     override fun createFragment(position: Int): Fragment =
-        CsjClassifyDramaListFragment.newInstance(fenleiList[position].name, position == 0)
+        CsjClassifyDramaListFragment.newInstance(fenleiList[position].name)
 
     override fun getItemId(position: Int) = fenleiList[position].name.hashCode().toLong()
 

@@ -31,6 +31,7 @@ import com.brivalio.v.show.ui.view.JLCirclePagerTitleView
 import com.brivalio.v.show.ui.view.JLWrapPagerIndicator
 import com.brivalio.v.show.ui.view.LevelUpgradeAccFloatView
 import com.brivalio.v.show.ui.view.WxNineLotteryAccFloatView
+import com.brivalio.v.show.ui.view.resetTotalExp
 import com.brivalio.ad.utils.AdNewHelper
 import com.brivalio.ad.utils.IndicatorHelper
 import com.brivalio.ad.utils.VideoShowUtil
@@ -187,7 +188,7 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
     }
 
     private fun openDramaDetail(item: DPDrama) {
-        EventBus.getDefault().ᬲ(mDatabind.lotteryAccFloatView)
+        EventBus.getDefault().postSticky(mDatabind.lotteryAccFloatView)
         EventTracker.getInstance().onEvent(requireContext(), "juchang_list_click")
         val bundle = bundleOf("key_drama" to JsonUtils.toJson(item))
         BaseReplaceFragmentActivity.startFragmentForResult(

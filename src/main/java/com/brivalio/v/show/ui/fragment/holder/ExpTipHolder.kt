@@ -58,7 +58,7 @@ class ExpTipHolder(val fragment: Fragment) {
                     Observable.create {
                         viewModel.requestActiveReport(runtime / 1000, RequestManagerFailKT({
                             statistics.onReportSuccess()
-                            Log.w(tag, "活跃时长上报：时长：${runtime / 1000}: called ${com.blankj.utilcode.util.ue0e.ޅ(it)}")
+                            Log.w(tag, "活跃时长上报：时长：${runtime / 1000}: called ${com.blankj.utilcode.util.GsonUtils.toJson(it)}")
                             handleReportBean(it)
                         }, {
 
@@ -86,7 +86,7 @@ class ExpTipHolder(val fragment: Fragment) {
                 viewModel.foregroundObservable =
                     Observable.create { emitter ->
                         requestReward(2) {
-                            Log.w(tag, "app:重启上报(后台停留超过5分钟)${com.blankj.utilcode.util.ue0e.ޅ(emitter)}")
+                            Log.w(tag, "app:重启上报(后台停留超过5分钟)${com.blankj.utilcode.util.GsonUtils.toJson(emitter)}")
                             emitter.onComplete()
                         }
                     }
@@ -185,7 +185,7 @@ class ExpTipHolder(val fragment: Fragment) {
             if (levelUpgrade > 0) {
                 showLevelUpDialog(level,nextLevel,awardMoney)
                 if (fragment is CsjDramaVideoFragment){
-                    fragment.refreshLevelView()
+                    fragment.refreshWithdrawLevel()
                 }
                 return
             }
@@ -200,19 +200,19 @@ class ExpTipHolder(val fragment: Fragment) {
     private fun showLevelUpDialog(level: String?, nextLevel: String?, awardMoney: String?) {
         //避免重复弹框
         popupView?.let {
-            if (it.ᕊ()) {
-                it.ᑄ()
+            if (it.isShow) {
+                it.dismiss()
             }
         }
 
-        EventBus.getDefault().ࡠ(LevelUpEvent())
+        EventBus.getDefault().post(LevelUpEvent())
 
         val builder  = XPopup.Builder(activity)
 
         // setForegroundColor colours only the last appended text, so only the level value is red.
         val builderLevel = SpanUtils()
             .append("您已升级为等级")
-            .append(level)
+            .append(level ?: "")
             .setForegroundColor(Color.parseColor("#E20000"))
             .create()
         // The next-level line is built only for a non-empty nextLevel. A null awardMoney becomes
@@ -231,7 +231,7 @@ class ExpTipHolder(val fragment: Fragment) {
 
         val levelUpDialog: BasePopupView = LevelUpDialog(activity, builderLevel , builderNextLevel )
         builder.asCustom(levelUpDialog)
-        levelUpDialog.ᢍ()
+        levelUpDialog.show()
         // Kept so the next call can check the earlier dialog before showing another.
         popupView = levelUpDialog
     }
