@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.blankj.utilcode.util.SPUtils
 import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.FragmentCsjdramaVideoBinding
 import com.brivalio.v.show.ui.fragment.holder.ExpTipViewModel
@@ -52,7 +51,6 @@ class CsjDramaHomeTest {
 
     @Before
     fun setUp() {
-        SPUtils.getInstance().clear()
         EventBus.getDefault().removeAllStickyEvents()
         Statistics::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         DPSdk.start()
