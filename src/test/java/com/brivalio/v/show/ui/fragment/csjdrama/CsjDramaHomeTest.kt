@@ -113,8 +113,9 @@ class CsjDramaHomeTest {
         openHome { it.set("limits.daily_eggs", 0) }
         assertEquals(listOf("新人红包 0.3元"), texts(b.floatViewContainer))
         assertTrue(ShadowLog.getLogsForTag("EventTracker").any { it.msg == "juchang_show" })
-        waitFor("tabs") { texts(b.indicator).size == 6 }
-        assertEquals(listOf("推荐", "都市", "古装", "逆袭", "甜宠", "悬疑"), texts(b.indicator))
+        val categories = BackendServer.loadData()["categories"].asJsonArray.map { it.asString }
+        waitFor("tabs") { texts(b.indicator).isNotEmpty() }
+        assertEquals(categories, texts(b.indicator))
         assertEquals(View.GONE, b.layoutDramaHeader.clDramaHistory.visibility)
 
         texts(b.indicator).indexOf("古装").let { tab ->
