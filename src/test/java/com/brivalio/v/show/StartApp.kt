@@ -64,15 +64,18 @@ class StartApp {
         }
 
         fun screenText(root: View): String {
-            val lines = ArrayList<String>()
-            fun walk(view: View) {
-                if (view.visibility != View.VISIBLE) return
-                if (view is TextView && view.text.isNotBlank()) lines += view.text.toString()
-                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            val lines = texts(root)
+            ShadowToast.getLatestToast()?.let { toast ->
+                lines += "toast: " + (ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString(" ") })
             }
-            walk(root)
-            ShadowToast.shownToastCount().takeIf { it > 0 }?.let { lines += "toast: " + ShadowToast.getTextOfLatestToast() }
             return lines.joinToString("\n")
+        }
+
+        private fun texts(view: View, lines: MutableList<String> = ArrayList()): MutableList<String> {
+            if (view.visibility != View.VISIBLE) return lines
+            if (view is TextView && view.text.isNotBlank()) lines += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), lines)
+            return lines
         }
     }
 }
