@@ -5,12 +5,10 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.FragmentDpClassifyDramaListBinding
+import com.brivalio.v.show.ui.fragment.csjdrama.search.CsjClassifyDramaListFragmentItemClick
 import com.brivalio.v.show.ui.fragment.csjdrama.search.CsjSearchIntroductionViewModel
-import com.bytedance.sdk.dp.DPDrama
-import com.garrilix.common.utils.JsonUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.setup
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
@@ -30,7 +28,7 @@ class CsjClassifyDramaListFragment :
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.recyclerView.setup(LinearLayoutManager(context), adapter, true)
         adapter.loadMoreModule.setOnLoadMoreListener { load(false) }
-        adapter.setOnItemClickListener { _, _, position -> openDrama(adapter.getItem(position)) }
+        adapter.setOnItemClickListener(CsjClassifyDramaListFragmentItemClick(this))
         mDatabind.tvEmpty.setOnClickListener { load(true) }
     }
 
@@ -60,11 +58,6 @@ class CsjClassifyDramaListFragment :
     private fun showEmpty(text: Int) {
         mDatabind.tvEmpty.setText(text)
         mDatabind.tvEmpty.visible()
-    }
-
-    private fun openDrama(drama: DPDrama) {
-        val detail = CsjDramaDetailFragment().apply { arguments = bundleOf(KEY_DRAMA to JsonUtils.toJson(drama)) }
-        BaseReplaceFragmentActivity.startFragment(detail, requireActivity())
     }
 
     companion object {
