@@ -70,7 +70,7 @@ class WxNineLotteryAccFloatView @JvmOverloads constructor(context: Context, attr
         tvCountdown.visible()
         timer = object : CountDownTimer(COUNTDOWN, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                tvCountdown.text = "${millisUntilFinished / 1000}s"
+                tvCountdown.text = "${(millisUntilFinished + 999) / 1000}s"
             }
 
             override fun onFinish() {
