@@ -1,14 +1,12 @@
 package com.brivalio.v.show.ui.fragment.csjdrama
 
 import android.os.Bundle
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.FragmentDpdramaHistoryBinding
-import com.garrilix.common.utils.JsonUtils
+import com.brivalio.v.show.ui.fragment.csjdrama.search.openDrama
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.setup
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -22,12 +20,7 @@ class CsjDramaHistoryFragment : BaseDbFragment<BaseViewModel, FragmentDpdramaHis
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.recyclerView.setup(LinearLayoutManager(context), adapter, true)
         mDatabind.tvBack.setOnClickListener { requireActivity().finish() }
-        adapter.setOnItemClickListener { _, _, position ->
-            val detail = CsjDramaDetailFragment().apply {
-                arguments = bundleOf(KEY_DRAMA to JsonUtils.toJson(adapter.getItem(position)))
-            }
-            BaseReplaceFragmentActivity.startFragment(detail, requireActivity())
-        }
+        adapter.setOnItemClickListener { _, _, position -> openDrama(this, adapter.getItem(position)) }
     }
 
     override fun onResume() {
