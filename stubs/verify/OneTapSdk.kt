@@ -11,15 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger
 object OneTapSdk {
     private val counter = AtomicInteger()
 
-    /** Whether [prefetch] has readied the check. */
-    @Volatile
-    var prefetched = false
-        private set
-
-    /** Readies the check for this device; showLoading only changes what the real SDK shows. */
-    fun prefetch(context: Context, showLoading: Boolean) {
-        Handler(Looper.getMainLooper()).post { prefetched = true }
-    }
+    /** Readies the check for this device: the stand-in's check needs nothing readied. */
+    fun prefetch(context: Context, showLoading: Boolean) {}
 
     /** Runs the check; a pass answers ("token-<n>", "access-<n>"), n = 1, 2, 3… in this process. */
     fun verify(activity: Activity, onPassed: (token: String, accessToken: String) -> Unit) {

@@ -7,29 +7,18 @@ import com.google.gson.Gson
 
 /** Entry of the drama SDK: [start] loads the catalog, then [factory] answers requests from it. */
 object DPSdk {
-    fun interface StartListener {
-        fun onStartComplete(isSuccess: Boolean, message: String)
-    }
-
     private val main = Handler(Looper.getMainLooper())
     private var catalog: List<DPDrama> = emptyList()
     private var started = false
     private var failure: Pair<Int, String>? = null
 
-    /** Loads the catalog on the main looper and tells [listener] how it went. */
+    /** Loads the catalog on the main looper. */
     @JvmStatic
-    @JvmOverloads
-    fun start(listener: StartListener? = null) {
+    fun start() {
         main.post {
-            val message = try {
-                val text = DPSdk::class.java.getResourceAsStream("catalog.json")!!.reader().use { it.readText() }
-                catalog = Gson().fromJson(text, Array<DPDrama>::class.java).toList()
-                started = true
-                "ok"
-            } catch (e: Exception) {
-                "catalog not loaded: $e"
-            }
-            listener?.onStartComplete(started, message)
+            val text = DPSdk::class.java.getResourceAsStream("catalog.json")!!.reader().use { it.readText() }
+            catalog = Gson().fromJson(text, Array<DPDrama>::class.java).toList()
+            started = true
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for a loaded Pangle splash ad (not served here): its view shows, then closes, through the listener.
+// Stand-in for a loaded Pangle splash ad (not served here): shown in a container, it shows, then closes, through the listener.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -19,27 +19,12 @@ public final class CSJSplashAd {
     CSJSplashAd(Context context, AdSlot slot) {
         splashView = new View(context);
         splashView.setBackgroundColor(Color.DKGRAY);
-        splashView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                show();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
         manager = new MediationBaseManager(TTAdSdk.ecpmFor(slot)) {
             @Override
             public boolean isReady() {
                 return !shown;
             }
         };
-    }
-
-    /** The ad shows once the view is attached to a window. */
-    public View getSplashView() {
-        return splashView;
     }
 
     public void showSplashView(ViewGroup container) {

@@ -41,10 +41,6 @@ public final class TTNativeExpressAd {
         });
     }
 
-    public View getExpressAdView() {
-        return adView;
-    }
-
     public MediationBaseManager getMediationManager() {
         return manager;
     }

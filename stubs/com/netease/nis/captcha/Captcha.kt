@@ -7,9 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * validate() posts to the main looper: onReady, then onValidate("true", "<captchaId>:<n>", "")
- * and onClose(VERIFY_SUCCESS_CLOSE). A check accepts a token when it is the captchaId, ':' and a
- * positive integer. Test hooks, each for the next validate() only: [failNext] (onError),
- * [rejectNext] (onValidate with an empty validate), [closeNext] (onClose(USER_CLOSE)).
+ * and onClose(VERIFY_SUCCESS_CLOSE).
  */
 class Captcha private constructor() {
 
@@ -24,49 +22,20 @@ class Captcha private constructor() {
 
     fun validate() {
         val config = configuration ?: return
-        val outcome = next
-        next = null
-        val token = if (outcome == null) "${config.captchaId}:${counter.incrementAndGet()}" else ""
+        val token = "${config.captchaId}:${counter.incrementAndGet()}"
         Handler(Looper.getMainLooper()).post {
             val listener = config.listener ?: return@post
             listener.onReady()
-            when (outcome) {
-                null -> {
-                    listener.onValidate("true", token, "")
-                    listener.onClose(CloseType.VERIFY_SUCCESS_CLOSE)
-                }
-                is Outcome.Fail -> listener.onError(outcome.code, outcome.msg)
-                Outcome.Reject -> listener.onValidate("false", "", "验证失败")
-                Outcome.Close -> listener.onClose(CloseType.USER_CLOSE)
-            }
+            listener.onValidate("true", token, "")
+            listener.onClose(CloseType.VERIFY_SUCCESS_CLOSE)
         }
-    }
-
-    private sealed class Outcome {
-        class Fail(val code: Int, val msg: String) : Outcome()
-        object Reject : Outcome()
-        object Close : Outcome()
     }
 
     companion object {
         private val instance = Captcha()
         private val counter = AtomicInteger()
-        @Volatile
-        private var next: Outcome? = null
 
         @JvmStatic
         fun getInstance(): Captcha = instance
-
-        /** The next validate() reports onError(code, msg). */
-        @JvmStatic
-        fun failNext(code: Int, msg: String) { next = Outcome.Fail(code, msg) }
-
-        /** The next validate() reports onValidate with an empty validate. */
-        @JvmStatic
-        fun rejectNext() { next = Outcome.Reject }
-
-        /** The next validate() is closed by the user: onClose(USER_CLOSE). */
-        @JvmStatic
-        fun closeNext() { next = Outcome.Close }
     }
 }
