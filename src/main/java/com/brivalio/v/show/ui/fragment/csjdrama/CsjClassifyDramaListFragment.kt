@@ -28,7 +28,10 @@ class CsjClassifyDramaListFragment :
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.recyclerView.setup(LinearLayoutManager(context), adapter, true)
         adapter.loadMoreModule.setOnLoadMoreListener { load(false) }
-        adapter.setOnItemClickListener(CsjClassifyDramaListFragmentItemClick(this))
+        val itemClick = CsjClassifyDramaListFragmentItemClick(this)
+        adapter.setOnItemClickListener(itemClick)
+        adapter.addChildClickViewIds(R.id.tvPlay)
+        adapter.setOnItemChildClickListener(itemClick)
         mDatabind.tvEmpty.setOnClickListener { load(true) }
     }
 

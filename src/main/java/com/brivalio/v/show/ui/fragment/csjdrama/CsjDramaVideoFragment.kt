@@ -108,6 +108,8 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
                 requestGetUserRewardExpAndMoney(ecpm, "1")
             }
         })
+        // Every drama detail, however it is opened, steps this lottery view.
+        EventBus.getDefault().postSticky(mDatabind.lotteryAccFloatView)
         startFlowHolder?.refreshReward {
             showNewUserReward()
         }
@@ -188,7 +190,6 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
     }
 
     private fun openDramaDetail(item: DPDrama) {
-        EventBus.getDefault().postSticky(mDatabind.lotteryAccFloatView)
         EventTracker.getInstance().onEvent(requireContext(), "juchang_list_click")
         val bundle = bundleOf("key_drama" to JsonUtils.toJson(item))
         BaseReplaceFragmentActivity.startFragmentForResult(

@@ -58,7 +58,7 @@ class ExpTipHolder(val fragment: Fragment) {
                     Observable.create {
                         viewModel.requestActiveReport(runtime / 1000, RequestManagerFailKT({
                             statistics.onReportSuccess()
-                            Log.w(tag, "活跃时长上报：时长：${runtime / 1000}: called ${com.blankj.utilcode.util.GsonUtils.toJson(it)}")
+                            Log.w(tag, "活跃时长上报：时长：${runtime / 1000}: called ${com.blankj.utilcode.util.ObjectUtils.toString(it)}")
                             handleReportBean(it)
                         }, {
 
@@ -86,7 +86,7 @@ class ExpTipHolder(val fragment: Fragment) {
                 viewModel.foregroundObservable =
                     Observable.create { emitter ->
                         requestReward(2) {
-                            Log.w(tag, "app:重启上报(后台停留超过5分钟)${com.blankj.utilcode.util.GsonUtils.toJson(emitter)}")
+                            Log.w(tag, "app:重启上报(后台停留超过5分钟)${com.blankj.utilcode.util.ObjectUtils.toString(emitter)}")
                             emitter.onComplete()
                         }
                     }

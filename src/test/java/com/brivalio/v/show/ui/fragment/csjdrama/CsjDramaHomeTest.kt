@@ -235,6 +235,48 @@ class CsjDramaHomeTest {
         assertEquals(listOf("您已升级为等级2", "到达等级3可提现5元", "知道了"), popupTexts())
     }
 
+    /** Plays the first episode in the detail screen that [opened] starts. */
+    private fun playFirstEpisode(opened: Intent) {
+        val detail = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, opened).setup().get()
+        detail.findViewById<RecyclerView>(R.id.rvEpisodes).getChildAt(0).performClick()
+        idle()
+    }
+
+    @Test
+    fun returnRewardLetsTheTimeReportThroughAndDramasFromAPageOrASearchStepTheLottery() {
+        openHome {
+            it.set("rewards.new_user_red", 0)
+            it.set("limits.daily_eggs", 0)
+        }
+        idleFor(25_500)
+        controller.pause().stop()
+        idleFor(5 * 60_000L + 1)
+        controller.start().resume()
+        idleFor(1_000)
+        waitFor("the time report") { toastTexts() == listOf("使用时长奖励", "+2经验值") }
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { texts(it.view) == listOf("追剧奖励", "+10经验值") })
+
+        // the 都市 page's play view opens its drama; an episode steps the lottery and pays
+        waitFor("the 都市 page") { texts(page("都市").requireView()).any { it.startsWith("共") } }
+        val list = page("都市").requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.getChildAt(0).findViewById<View>(R.id.tvPlay).performClick()
+        playFirstEpisode(nextScreen())
+        waitFor("the page drama's reward") { texts(b.floatViewContainer).any { it.endsWith("元 +5经验") } }
+        assertEquals("抽奖进度 1/9", texts(b.lotteryAccFloatView).first())
+
+        b.layoutDramaHeader.llSearch.performClick()
+        val search = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, nextScreen()).setup().get()
+        search.findViewById<TextView>(R.id.etSearch).text = "总裁"
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        idle()
+        search.findViewById<RecyclerView>(R.id.rvContent).getChildAt(0).performClick()
+        b.floatViewContainer.removeAllViews()
+        playFirstEpisode(shadowOf(search).nextStartedActivity)
+        waitFor("the search drama's reward") { texts(b.floatViewContainer).any { it.endsWith("元 +5经验") } }
+        assertEquals("抽奖进度 2/9", texts(b.lotteryAccFloatView).first())
+    }
+
     private fun popupTexts(): List<String> {
         val content = controller.get().findViewById<ViewGroup>(android.R.id.content)
         return (0 until content.childCount).map { content.getChildAt(it) }
