@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Rect
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -92,6 +93,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             info.callback?.onCreated(this)
         }
         root.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        isFocusableInTouchMode = true
+        requestFocus()
         if (activity is ComponentActivity) {
             backCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -114,6 +117,13 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         (parent as? ViewGroup)?.removeView(this)
         onDismiss()
         info.callback?.onDismiss(this)
+    }
+
+    /** The focused popup gets the back key before its activity: one built to dismiss on back closes. */
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.keyCode != KeyEvent.KEYCODE_BACK || !info.dismissOnBackPressed) return super.dispatchKeyEvent(event)
+        if (event.action == KeyEvent.ACTION_UP) dismiss()
+        return true
     }
 
     /** The shade takes every touch; a tap outside the content dismisses when the builder allows it. */

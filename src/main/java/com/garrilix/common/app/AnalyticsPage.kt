@@ -9,7 +9,6 @@ import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.garrilix.common.network.RequestHeaders
 import com.garrilix.common.network.mvvm.BaseRepository
-import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.utils.LoginHelper
 import unnamed.ActivityStack
 import unnamed.AppConfig
@@ -24,8 +23,9 @@ class AnalyticsPage : Application() {
         Utils.init(this)
         Companion.userId = RequestHeaders.uid()
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
-        // The config comes from the backend; the ad and drama SDKs start once it is loaded.
-        BaseRepository().requestConfig(RequestManagerFailKT<AppConfig>({ startSdks() }))
+        // The config comes from the backend; the ad and drama SDKs need nothing from it and start at once.
+        BaseRepository().requestConfig()
+        startSdks()
     }
 
     private fun startSdks() {

@@ -1,5 +1,3 @@
-// Kept out of the build until unnamed.AppConfig lands: AdNewHelper calls VideoShowUtil, which reads it.
-// Then AdNewHelper.kt and VideoShowUtil.kt leave the pending list and this file moves to src/test/java/com/brivalio/ad/utils/.
 package com.brivalio.ad.utils
 
 import android.app.Activity

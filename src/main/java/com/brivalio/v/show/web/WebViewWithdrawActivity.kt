@@ -7,8 +7,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
+import com.brivalio.v.show.web.interfaces.LoginJsInterface
 
-/** The wallet's web page (withdrawal details, all-money withdrawal): shows the URL in a WebView. */
+/**
+ * The wallet's web page (withdrawal details, all-money withdrawal): shows the URL in a WebView,
+ * whose page signs in through LoginJsInterface ("android").
+ */
 class WebViewWithdrawActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,6 +21,7 @@ class WebViewWithdrawActivity : AppCompatActivity() {
         val webView = WebView(this)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
+        webView.addJavascriptInterface(LoginJsInterface(this, webView), "android")
         setContentView(webView)
         webView.loadUrl(intent.getStringExtra(KEY_URL).orEmpty())
     }

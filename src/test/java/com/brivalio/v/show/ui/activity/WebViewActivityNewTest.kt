@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
@@ -164,6 +165,18 @@ class WebViewActivityNewTest {
         assertEquals(3 to "svip_month", vip.vipType to vip.productId)
         assertEquals("会员已开通", ShadowToast.getTextOfLatestToast())
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun backOnThePayCancelDialogClosesOnlyTheDialog() {
+        SpUtils.remove("KEY_PAY_CANCEL_DIALOG")
+        val a = open { WebViewActivityNew.start(app, "https://h5.test/pay", "t", true, true, true) }
+        pay(a, "30", "3", 2, "svip_month")
+        val dialog = payDialog(a)!!
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(dialog.isShow)
+        assertFalse(a.isFinishing)
     }
 
     @Test

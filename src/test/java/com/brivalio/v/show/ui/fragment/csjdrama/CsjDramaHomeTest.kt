@@ -53,7 +53,8 @@ class CsjDramaHomeTest {
     fun setUp() {
         EventBus.getDefault().removeAllStickyEvents()
         Statistics::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        DPSdk.start()
+        // the app started with no backend up: its start alone must bring the drama SDK up
+        DPSdk::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(null, false)
         idle()
     }
 
