@@ -238,6 +238,7 @@ class AdNewHelper {
                     // Here success is reported when the reward ad completes, not when it loads. In
                     // the splash and reward-video paths, onSuccess fires on load instead.
                     override fun onAdComplete(ad: AdListeners) {
+                        callback?.onReward("${ad.ecpm / 100}")
                         callback?.onSuccess(ad.adId)
                         // The interstitial check runs against whatever activity is on top when the
                         // ad completes, which may not be the activity passed in.
@@ -328,6 +329,9 @@ class AdNewHelper {
          * 展示
          */
         fun onShow(){}
+
+        /** A bidding reward was earned with an ad of [ecpm] (yuan per thousand shows). */
+        fun onReward(ecpm: String) {}
 
         fun onSuccess(adId: String?)
 

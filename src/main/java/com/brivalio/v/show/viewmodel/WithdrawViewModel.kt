@@ -50,6 +50,13 @@ class WithdrawViewModel : BaseViewModel() {
         })))
     }
 
+    /** Asks the money and experience that a reward ad of [ecpm] (yuan per thousand shows) earns. */
+    fun requestRedAndExp(ecpm: String) {
+        requests.add(repository.requestGetUserRewardExpAndMoney(ecpm, null, RequestManagerFailKT({ reward ->
+            reward?.let { redAndExpData.value = WithdrawRedAndExpBean(it.money, it.exp) }
+        })))
+    }
+
     fun setSelectedMoney(money: MoneyBean?) {
         selectedMoney = money
     }

@@ -12,11 +12,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.withdraw.dialog.BaseWithdrawDialogFragment
 import com.common.withdraw.tixian.WithdrawInfoBean
 import com.garrilix.common.app.AnalyticsPage
+import com.garrilix.common.app.AppKT
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.MoneyBean
 import com.garrilix.common.bean.WithdrawPageBean
 import com.garrilix.common.bean.WithdrawRedAndExpBean
@@ -34,6 +37,7 @@ import com.brivalio.v.show.adapter.WithdrawItemAdapter
 import com.brivalio.v.show.databinding.FragmentWithdrawBinding
 import com.brivalio.v.show.ui.dialog.WithdrawFailDialog
 import com.brivalio.v.show.ui.dialog.WithdrawUnLoginDialog
+import com.brivalio.v.show.viewmodel.RedPaperViewModel
 import com.brivalio.v.show.viewmodel.WithdrawViewModel
 import com.brivalio.v.show.web.WebViewWithdrawActivity
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -43,6 +47,7 @@ import unnamed.EventTracker
 import unnamed.ItemClickListener
 import unnamed.SingleClick
 import unnamed.UserLevelHelper
+import unnamed.WxApiManager
 
 class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentWithdrawBinding>() {
 
@@ -79,6 +84,14 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
             needLoginData.observe(this@WithdrawFragment) { onNeedLogin(it) }
             withdrawResultData.observe(this@WithdrawFragment) { onWithdrawResult(it) }
         }
+        // WeChat's answer to the wallet's own sign-in (requestLogin's, or the fail dialog's 20094) runs the
+        // red-paper screens' chain (token, user info, bind); the bind reloads the page.
+        AppKT.eventViewModel.loginEvent.observeInFragment(this) {
+            if (it["errorCode"] != 0 || it["state"] !in setOf(WxApiManager.LOGIN_STATE, "20094")) return@observeInFragment
+            ViewModelProvider(this)[RedPaperViewModel::class.java]
+                .requestWechatToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", it["code"] as String, "authorization_code")
+        }
+        appViewModel.wechatBound.observeInFragment(this) { viewModel.requestUserInfo() }
     }
 
     override fun initData() {
@@ -326,6 +339,10 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         // The withdrawal goes ahead whether the reward ad succeeds or fails. The ad never blocks
         // it.
         AdNewHelper.showBiddingRewardAd(requireActivity(), "我的钱包弹窗立即提现", true, object : AdNewHelper.AdShowListener {
+            override fun onReward(ecpm: String) {
+                viewModel.requestRedAndExp(ecpm)
+            }
+
             override fun onSuccess(unitId: String?) {
                 withdrawWithData(selectMoneyBean)
             }

@@ -20,6 +20,7 @@ import com.brivalio.v.show.web.WebViewWithdrawActivity
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.garrilix.common.app.AnalyticsPage
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.utils.JsonUtils
@@ -41,14 +42,50 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig
 import unnamed.SpUtils
 import java.time.Duration
+import android.webkit.WebView
+import com.brivalio.v.show.web.interfaces.LoginJsInterface
+import com.brivalio.v.show.wxapi.WXEntryActivity
+import com.garrilix.common.utils.LoginHelper
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import unnamed.WxApiManager
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawScreensTest {
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private val activity = controller.get()
     private var server: BackendServer? = null
 
+    private val wxApi = WxApiManager::class.java.getDeclaredField("api").apply { isAccessible = true }
+
     @After
-    fun stop() { server?.stop() }
+    fun stop() {
+        server?.stop()
+        wxApi.set(WxApiManager.getInstance(), null)
+        // the wallet and its observers end with the test; the app-wide binding flag is reset for the next
+        controller.pause().stop().destroy()
+        WithdrawFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        appViewModel.wechatBound.value = false
+    }
+
+    /** WeChat itself is not on the device: its API records the sign-in requests sent to it. */
+    private fun wechatRequests() = mutableListOf<SendAuth.Req>().also { sent ->
+        wxApi.set(WxApiManager.getInstance(), Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, m, a ->
+            if (m.name == "sendReq") sent += a[0] as SendAuth.Req
+            true
+        })
+    }
+
+    /** WeChat answers the sign-in [req] with a code. */
+    private fun wechatAnswers(req: SendAuth.Req) = Robolectric.buildActivity(WXEntryActivity::class.java).get()
+        .onResp(SendAuth.Resp().also { it.code = "code-${req.state}"; it.state = req.state })
+
+    private fun backendUp() {
+        server = BackendServer(0).start()
+        SpUtils.putString(RetrofitClient.KEY_BASE_URL, server!!.url)
+        TTAdSdk.init(activity.application, TTAdConfig.Builder().appId("test").build())
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -135,7 +172,7 @@ class WithdrawScreensTest {
 
         AnalyticsPage.rewardFlag = false
         b2.withdrawTv.performClick() // option 0: the reward ad, then the withdrawal and a refresh
-        waitFor { b2.tvMoney.text == "1.7" }
+        waitFor { adapter2.data[0].status == 1 }
         assertTrue(AnalyticsPage.rewardFlag)
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, adapter2.data[0].status)
@@ -146,6 +183,67 @@ class WithdrawScreensTest {
         idle()
         openWallet()
         waitFor { popups().any { it is WithdrawUnLoginDialog } }
+    }
+
+    @Test
+    fun walletSignInLogsInAndAWithdrawalShowsTheRewardBanner() {
+        backendUp()
+        val sent = wechatRequests()
+        val fragment = openWallet()
+        waitFor { popups().any { it is WithdrawUnLoginDialog } }
+        val dialog = popups().single() as WithdrawUnLoginDialog
+        dialog.binding!!.agreeCheckBox.isChecked = false
+        dialog.binding!!.confirmButton.performClick()
+        assertEquals("请先勾选同意协议", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        dialog.binding!!.agreeCheckBox.isChecked = true
+        dialog.binding!!.confirmButton.performClick()
+        wechatAnswers(sent.single())
+        val b = fragment.mDatabind
+        waitFor { LoginHelper.isLogin() && b.tvMoney.text == "0.5" }
+        assertTrue(popups().isEmpty())
+
+        b.withdrawTv.performClick() // the reward ad, then the withdrawal of 0.3 (the backend wants the binding)
+        waitFor { b.resultLayout.tvExpNum.text == "5经验" } // the banner shows, then hides when its animation ends
+        val paid = b.resultLayout.tvMoneyNum.text.removeSuffix("元").toString().toDouble()
+        waitFor { ShadowToast.getTextOfLatestToast() == "提现成功" }
+        b.closeTv.performClick()
+        idle()
+        openWallet()
+        waitFor { fragment.mDatabind.levelDiffTv.text.toString() == "到达等级提现,升级还需95经验值" }
+        assertEquals(0.2 + paid, fragment.mDatabind.tvMoney.text.toString().toDouble(), 1e-9)
+        assertTrue(popups().isEmpty())
+    }
+
+    @Test
+    fun walletWebPageSignsInThroughItsBridgeAndItsEndRefreshesTheWallet() {
+        backendUp()
+        SpUtils.putBoolean("IS_SUCCESS_ALIPAY", true) // logged in: the all-money option opens the page
+        val sent = wechatRequests()
+        val fragment = openWallet()
+        val b = fragment.mDatabind
+        waitFor { b.tvMoney.text == "0.5" }
+        val adapter = b.recycler.adapter as WithdrawItemAdapter
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, b.recycler, adapter.data.size - 1)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(WebViewWithdrawActivity::class.java, request.intent).setup().get()
+        val web = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+        val js = shadowOf(web).getJavascriptInterface("android") as LoginJsInterface
+        fun told() = shadowOf(web).lastEvaluatedJavascript.orEmpty()
+
+        js.wxLogin()
+        wechatAnswers(sent.single())
+        waitFor { "微信登录成功" in told() }
+        assertTrue(SpUtils.getBoolean("IS_SUCCESS_WECHAT"))
+        js.zfbLogin()
+        waitFor { "6001" in told() } // the Alipay sign-in was cancelled
+        var refreshes = 0
+        fragment.viewModel.pageData.observeForever { refreshes++ }
+        js.loginResultForNative()
+        idle()
+        assertTrue(page.isFinishing)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(page).resultCode, null)
+        waitFor { refreshes == 2 }
     }
 
     @Test
