@@ -24,6 +24,7 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.utils.JsonUtils
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -81,8 +82,8 @@ class WithdrawScreensTest {
     private fun wechatAnswers(req: SendAuth.Req) = Robolectric.buildActivity(WXEntryActivity::class.java).get()
         .onResp(SendAuth.Resp().also { it.code = "code-${req.state}"; it.state = req.state })
 
-    private fun backendUp() {
-        server = BackendServer(0).start()
+    private fun backendUp(data: JsonObject = BackendServer.loadData()) {
+        server = BackendServer(0, data).start()
         SpUtils.putString(RetrofitClient.KEY_BASE_URL, server!!.url)
         TTAdSdk.init(activity.application, TTAdConfig.Builder().appId("test").build())
     }
@@ -119,13 +120,11 @@ class WithdrawScreensTest {
             getAsJsonObject("user").addProperty("money", 2.0)
             getAsJsonArray("wallet_tiers").add(JsonParser.parseString("""{"id":"w4","money":"1","level":3}"""))
         }
-        server = BackendServer(0, data).start()
-        SpUtils.putString(RetrofitClient.KEY_BASE_URL, server!!.url)
+        backendUp(data)
         var bound = false
         BaseRepository().bindWechat("u", "n", "1", "p", "openid-1", "c", "h", RequestManagerFailKT({ bound = true }))
         waitFor { bound }
         SpUtils.putBoolean("IS_SUCCESS_WECHAT", true)
-        TTAdSdk.init(activity.application, TTAdConfig.Builder().appId("test").build())
         var closes = 0
         val fragment = openWallet().apply { setOnCloseListener { closes++ } }
         val b = fragment.mDatabind
