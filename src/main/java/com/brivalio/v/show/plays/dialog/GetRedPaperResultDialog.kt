@@ -36,17 +36,17 @@ class GetRedPaperResultDialog(
         // Below API 24 str is set as is, so its markup is not rendered.
         findViewById<TextView>(R.id.tvTitle).text =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Html.fromHtml(result?.str, Html.FROM_HTML_MODE_COMPACT)
+                Html.fromHtml(result?.str.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
             } else {
                 result?.str
             }
 
         // Gold below 1000 shows the gold count in a highlighted color; for example, gold 500 reads
         // "恭喜获得500红包". At 1000 or more, content2 with the red value is used.
-        val content = if (result?.gold.toString().toInt() < 1000) Html.fromHtml("恭喜获得<font color=\"#FFFEC32D\">%s</font>红包".format(result?.gold)) else context.getString(
+        val content = if ((result?.gold ?: 0) < 1000) Html.fromHtml("恭喜获得<font color=\"#FFFEC32D\">%s</font>红包".format(result?.gold)) else context.getString(
             R.string.dialog_get_red_paper_content2, result?.red)
-        // From API 24 the content is parsed as HTML, so markup in content2 renders.
-        findViewById<TextView>(R.id.tvContent).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        // From API 24 content2 is parsed as HTML, so its markup renders; the gold text keeps its span.
+        findViewById<TextView>(R.id.tvContent).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && content is String)
             Html.fromHtml(content.toString(), Html.FROM_HTML_MODE_COMPACT)
         else
             content

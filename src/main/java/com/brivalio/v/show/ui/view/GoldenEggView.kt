@@ -278,9 +278,15 @@ class GoldenEggView @JvmOverloads constructor(
         tvCountdown.invisible()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        addListener(listener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Drops this view from the shared list so the countdown no longer calls into it.
+        // Drops this view from the shared list so the countdown no longer calls into it until it
+        // is attached again.
         removeListener(listener)
     }
 

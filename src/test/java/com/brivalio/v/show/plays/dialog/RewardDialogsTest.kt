@@ -8,6 +8,7 @@ import com.garrilix.common.bean.NewGetRedPaperModel
 import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,5 +56,8 @@ class RewardDialogsTest {
         assertEquals(1, confirmed)
         assertNull(activity.findViewById(R.id.tvContent))
         assertEquals(false, small.isShow)
+
+        // no result at all: the dialog still shows
+        assertTrue(XPopup.Builder(activity).asCustom(GetRedPaperResultDialog(activity, null) {}).show().isShow)
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.HandlerCompat
 import androidx.core.os.bundleOf
 import com.bytedance.sdk.dp.DPDrama
 import com.garrilix.common.bean.ActiveReportingBean
@@ -115,12 +116,16 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
         }
         // Total experience is reset each time this view is created.
         GoldenEggView.resetTotalExp()
-        // Runs 2000 ms after view setup. requireContext and requireActivity here need the fragment
-        // to still be attached when the delay ends.
-        ThreadUtils.handler.postDelayed({
+        // Runs 2000 ms after view setup, unless the view is destroyed first (onDestroyView).
+        HandlerCompat.postDelayed(ThreadUtils.handler, {
             AdNewHelper.showSplashBidding(requireContext())
             AdNewHelper.showBiddingRewardAndFull(requireActivity())
-        }, 2000L)
+        }, this, 2000L)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ThreadUtils.handler.removeCallbacksAndMessages(this)
     }
 
     private fun onFenleiListChanged(dramaFenleiBean: DramaFenleiBean?) {

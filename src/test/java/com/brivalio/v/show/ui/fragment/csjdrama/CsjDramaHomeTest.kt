@@ -174,6 +174,13 @@ class CsjDramaHomeTest {
         b.lotteryAccFloatView.requestAddProgress("abc")
         waitFor("the error toast") { ShadowToast.getTextOfLatestToast() == "ecpm无效" }
     }
+    @Test
+    fun leavingTheHomeWithinTwoSecondsCancelsItsDelayedAdPreload() {
+        openHome { it.set("limits.daily_eggs", 0) }
+        controller.pause().stop().destroy()
+        idleFor(2_000)
+    }
+
     private fun eggSeconds() = b.goldenEggView.tvCountdown.text.toString().removeSuffix("s后消失").toInt()
 
     private fun openHomeWithEgg(edit: (JsonObject) -> Unit) {

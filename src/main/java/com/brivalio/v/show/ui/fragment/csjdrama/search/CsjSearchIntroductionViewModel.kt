@@ -78,8 +78,8 @@ class CsjSearchIntroductionViewModel  : BaseViewModel() {
         if (isRefresh) {
             page = 1
         }
-        // The id block is shown once. After it loads, canLoadIdList is false and later pages come
-        // from the all-dramas list.
+        // The id block is shown once. After it loads (or comes back empty), canLoadIdList is false
+        // and later pages come from the all-dramas list.
         if (isfromclassify) {
             if (canLoadIdList) {
                 // Each successful fetch replaces the ids rather than appending to them.
@@ -94,7 +94,8 @@ class CsjSearchIntroductionViewModel  : BaseViewModel() {
                         fetchDramasByIds(isRefresh)
                     } else {
                         // 没有指定的ID时加载全部短剧
-                        fetchAllDramas(true)
+                        canLoadIdList = false
+                        fetchAllDramas(isRefresh)
                     }
 
                 }, onFailedCallback = {
@@ -102,7 +103,7 @@ class CsjSearchIntroductionViewModel  : BaseViewModel() {
                 })
             } else {
 
-                fetchAllDramas(false)
+                fetchAllDramas(isRefresh)
             }
         } else {
             fetchDramasByCategory(classifyName, isRefresh)

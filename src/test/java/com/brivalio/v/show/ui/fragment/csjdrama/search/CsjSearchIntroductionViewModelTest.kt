@@ -82,6 +82,21 @@ class CsjSearchIntroductionViewModelTest {
     }
 
     @Test
+    fun classifyFlowWithNoIdsAppendsTheNextPages() {
+        val server = serve(BackendServer.loadData().apply { add("video_ids", JsonArray()) })
+        try {
+            vm.requestDramasList(true, "", true)
+            until { pages.size == 1 }
+            vm.requestDramasList(false, "", true)
+            until { pages.size == 2 }
+            assertTrue(pages[0].isRefresh && !pages[1].isRefresh)
+            assertEquals(3, vm.page)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun categoryFlowPagesByCategory() {
         vm.requestDramasList(true, "古装", false)
         until { pages.size == 1 }
