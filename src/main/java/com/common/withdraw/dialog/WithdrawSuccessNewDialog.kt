@@ -76,10 +76,10 @@ class WithdrawSuccessNewDialog(
                     R.mipmap.icon_success_wx
                 }, 0, 0, 0
             )
-            // A null detailText is appended as the literal text "null" below the line break.
+            // A null detailText leaves the line below the break empty.
             val textDetail = Html.fromHtml(
                 "收到一个新的提现任务"
-                        + "<br>" + detailText
+                        + "<br>" + detailText.orEmpty()
             )
             it.detailTv.text = textDetail
             it.messageTv.text = messageText
@@ -98,12 +98,11 @@ class WithdrawSuccessNewDialog(
 
     private fun onFirstButtonClick(v: View?) {
         dismiss()
-        // Throws if no callback was set, after the dialog is already dismissed.
-        callback!!.invoke(0)
+        callback?.invoke(0)
     }
 
     private fun onSecondButtonClick(v: View?) {
         dismiss()
-        callback!!.invoke(1)
+        callback?.invoke(1)
     }
 }

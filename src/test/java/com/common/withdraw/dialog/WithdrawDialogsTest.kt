@@ -53,5 +53,10 @@ class WithdrawDialogsTest {
         wx.findViewById<TextView>(R.id.firstBtn).performClick()
         assertFalse(wx.isShow)
         assertEquals(listOf(1, 0), results)
+
+        val plain = show(WithdrawSuccessNewDialog(activity, 1f, 1, null, null, null))
+        assertEquals("收到一个新的提现任务\n", plain.text(R.id.detailTv))
+        plain.findViewById<TextView>(R.id.firstBtn).performClick()
+        assertFalse(plain.isShow)
     }
 }

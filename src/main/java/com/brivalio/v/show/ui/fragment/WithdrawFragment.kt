@@ -160,12 +160,12 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         // 更新提现列表
         withdrawAdapter.data.clear()
         if (!pageData.moneyList.isNullOrEmpty()) {
-            // If the remembered option has status 1, the first option whose status is not 1 is
-            // selected instead. If every option has status 1, nothing is marked selected and
-            // selectedIndex keeps its old value.
-            val selectMoney = pageData.moneyList?.get(selectedIndex)
+            // If the remembered option has status 1 or is past the end of the list, the first
+            // option whose status is not 1 is selected instead. If every option has status 1,
+            // nothing is marked selected and selectedIndex keeps its old value.
+            val selectMoney = pageData.moneyList?.getOrNull(selectedIndex)
             val status = selectMoney?.status
-            val moneyState = if ((selectMoney != null && status != null && status == 1)) 1 else 0
+            val moneyState = if ((selectMoney == null || status != null && status == 1)) 1 else 0
             if (moneyState == 0) {
                 selectMoney?.isSelect = true
                 viewModel.setSelectedMoney(selectMoney)
@@ -250,13 +250,13 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         withdrawAdapter.setOnItemClickListener(object : ItemClickListener {
             @SingleClick
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                selectedIndex = position
                 val selectMoney = withdrawAdapter.data[position]
                 val status = selectMoney.status
-                // Options with status 1 ignore clicks. selectedIndex still moves to them, so the
-                // withdraw button then reads that option.
+                // Options with status 1 ignore clicks, so the withdraw button still reads the
+                // selected option.
                 val moneyState = if (status != null && status == 1) 1 else 0
                 if (moneyState == 0) {
+                    selectedIndex = position
                     viewModel.setSelectedMoney(selectMoney)
 
                     // 更新选中状态
@@ -364,9 +364,9 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
          * 提现按钮点击
          */
         fun onWithdrawClick() {
-            // selectedIndex is 0 after every dismiss and changes only on a click or an auto-pick,
-            // so it points into the list currently shown.
-            val selectMoneyBean = withdrawAdapter.data[selectedIndex]
+            // selectedIndex is 0 after every dismiss and changes only on a click or an auto-pick;
+            // past the end of a shorter list nothing is selected and nothing is withdrawn.
+            val selectMoneyBean = withdrawAdapter.data.getOrNull(selectedIndex)
             val pageData = viewModel.pageData.value
             if (!LoginHelper.isLogin() || pageData == null || selectMoneyBean == null) {
                 return

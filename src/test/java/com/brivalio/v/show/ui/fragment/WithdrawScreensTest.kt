@@ -24,6 +24,7 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.utils.JsonUtils
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lxj.xpopup.XPopup
@@ -176,6 +177,15 @@ class WithdrawScreensTest {
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, adapter2.data[0].status)
         assertTrue(adapter2.data[1].isSelect)
+        // a tap on the used option is ignored: the button reads the selected one
+        adapter2.getOnItemClickListener()!!.onItemClick(adapter2, b2.recycler, 0)
+        b2.withdrawTv.performClick()
+        (popups().last() as WithdrawFailDialog).dismiss()
+        // a shorter list on the next load: its first open option is selected
+        data.add("wallet_tiers", JsonArray())
+        fragment.viewModel.requestUserInfo()
+        waitFor { adapter2.data.size == 1 }
+        assertTrue(adapter2.data.single().isSelect)
 
         SpUtils.putBoolean("IS_SUCCESS_WECHAT", false)
         b2.closeTv.performClick()
