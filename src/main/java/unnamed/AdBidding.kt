@@ -24,7 +24,7 @@ object AdBidding {
     fun reward(mediaId: String, userId: String?): Bidder {
         val config = RewardUserConfig(userId)
         return Bidder(
-            { JlRewardAdMgr.cacheAd(mediaId, 0, it, config) },
+            { JlRewardAdMgr.cacheAd(mediaId, 1, it, config) },
             { activity, block -> JlRewardAdMgr.loadOrShow(mediaId, activity, config) { _, ad, e -> block(ad, e) } },
             { JlRewardAdMgr.cacheQueues[mediaId]?.offer(it as JlRewardAd) })
     }
@@ -32,7 +32,7 @@ object AdBidding {
     fun splash(mediaId: String, userId: String?): Bidder {
         val config = AdSlotConfig(userId)
         return Bidder(
-            { SplashAdCache.cacheAd3(mediaId, 0, it, config) },
+            { SplashAdCache.cacheAd3(mediaId, 1, it, config) },
             { activity, block -> SplashAdCache.showAd(mediaId, activity, config) { _, ad, e -> block(ad, e) } },
             { SplashAdCache.adQueues[mediaId]?.offer(it as SplashAd) })
     }

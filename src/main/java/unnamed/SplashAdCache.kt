@@ -22,13 +22,12 @@ object SplashAdCache {
     @Synchronized
     fun cacheAd3(mediaId: String, maxCache: Int, context: Context, adConfig: AdSlotConfig?) {
         Log.d(TAG, "cacheAd() called with: context = $context")
-        // Loading stops only once the queue holds more than maxCache ads. At a size equal to
-        // maxCache, one more load still starts.
-        if (getOrCreateQueue(mediaId).size > maxCache) {
+        // Loading stops once the queue holds maxCache ads.
+        if (getOrCreateQueue(mediaId).size >= maxCache) {
             Log.w(TAG, "缓存已经达到要求的数量，不缓存了")
             return
         }
-        SplashAd.factory.create(mediaId).apply {
+        SplashAd.factory.create(mediaId, adConfig).apply {
             setLoadListener(object : AdListeners.AdLoadListener {
                 override fun onLoadSuccess() {
                     Log.d(TAG, "cacheAd()-缓存成功，添加到队列中去 - ${this@apply}")

@@ -15,8 +15,8 @@ public abstract class MediationBaseManager {
         return ecpm;
     }
 
-    /** One source serves each ad here, so the shown ecpm is the best one, also before the show. */
+    /** The shown ad's ecpm: none before the show; one source serves each ad here, so then the best one. */
     public MediationAdEcpmInfo getShowEcpm() {
-        return ecpm;
+        return isReady() ? null : ecpm;
     }
 }

@@ -194,15 +194,15 @@ class JlRewardAd private constructor(
     }
 
     override fun toString(): String {
-        // Returns an empty string when no ad has loaded. The cache age is in milliseconds since
-        // caching, so 90000 means 90 s.
+        // Returns an empty string when no ad has loaded. The shown ecpm is null until the ad is
+        // shown. The cache age is in milliseconds since caching, so 90000 means 90 s.
         val builder = StringBuilder()
         rewardVideoAd?.let {
             builder.append("AdName:${it.mediationManager.bestEcpm.sdkName}")
             builder.appendLine()
             builder.append("预测Ecpm：${it.mediationManager.bestEcpm.ecpm}")
             builder.appendLine()
-            builder.append("展示的Ecpm：${it.mediationManager.showEcpm.ecpm}")
+            builder.append("展示的Ecpm：${it.mediationManager.showEcpm?.ecpm}")
             builder.appendLine()
             builder.append("缓存时长：${System.currentTimeMillis() - getLoadTime()}")
             builder.appendLine()

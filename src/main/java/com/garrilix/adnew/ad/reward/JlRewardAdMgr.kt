@@ -23,7 +23,7 @@ object JlRewardAdMgr {
         Log.d(tag, "cacheAd() called with: context = $context")
         // Only finished loads are counted here. An ad still loading joins the queue later, from
         // onLoadSuccess.
-        if (getQueue(mediaId).size > count) {
+        if (getQueue(mediaId).size >= count) {
             Log.w(tag, "缓存已经达到要求的数量，不缓存了")
             return
         }

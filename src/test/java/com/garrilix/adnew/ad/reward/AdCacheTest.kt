@@ -43,11 +43,12 @@ class AdCacheTest {
 
     @Test
     fun rewardQueueServesAReadyAdFirstDropsAShownOneAndLoadsWhenEmpty() {
-        JlRewardAdMgr.cacheAd("r", 0, app, null)
+        JlRewardAdMgr.cacheAd("r", 1, app, null)
         idle()
-        JlRewardAdMgr.cacheAd("r", 0, app, null) // the queue is full: no load
+        JlRewardAdMgr.cacheAd("r", 1, app, null) // the queue is full: no load
         idle()
         val cached = JlRewardAdMgr.cacheQueues["r"]!!.single()
+        assertTrue(cached.toString().contains("展示的Ecpm：null")) // not shown yet
         val got = mutableListOf<JlRewardAd?>()
         JlRewardAdMgr.loadOrShow("r", activity, null) { _, ad, _ -> got += ad }
         assertSame(cached, got.single())
@@ -86,7 +87,7 @@ class AdCacheTest {
 
     @Test
     fun splashQueueServesAReadyAdFirstDropsAShownOneAndLoadsWhenEmpty() {
-        SplashAdCache.cacheAd3("s", 0, app, null)
+        SplashAdCache.cacheAd3("s", 1, app, null)
         idle()
         val cached = SplashAdCache.adQueues["s"]!!.single()
         val got = mutableListOf<SplashAd?>()
