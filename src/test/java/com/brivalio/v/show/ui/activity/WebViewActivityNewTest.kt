@@ -148,12 +148,17 @@ class WebViewActivityNewTest {
         (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<VipPayCancelDialog>().singleOrNull()
     }
 
-    @Test
-    fun unpaidOffersRetryWhichPaysAndOpensVip() {
+    /** Opens the pay page and pays unpaid: the pay-cancel dialog shows. */
+    private fun unpaid(): Pair<Activity, VipPayCancelDialog> {
         SpUtils.remove("KEY_PAY_CANCEL_DIALOG")
         val a = open { WebViewActivityNew.start(app, "https://h5.test/pay", "t", true, true, true) }
         pay(a, "30", "3", 2, "svip_month")
-        val dialog = payDialog(a)!!
+        return a to payDialog(a)!!
+    }
+
+    @Test
+    fun unpaidOffersRetryWhichPaysAndOpensVip() {
+        val (a, dialog) = unpaid()
         assertEquals("确定放弃开通超级会员吗？", dialog.findViewById<TextView>(com.brivalio.v.show.R.id.titleTv).text)
 
         PaySdk.nextResult(9000, "ok")
@@ -169,10 +174,7 @@ class WebViewActivityNewTest {
 
     @Test
     fun backOnThePayCancelDialogClosesOnlyTheDialog() {
-        SpUtils.remove("KEY_PAY_CANCEL_DIALOG")
-        val a = open { WebViewActivityNew.start(app, "https://h5.test/pay", "t", true, true, true) }
-        pay(a, "30", "3", 2, "svip_month")
-        val dialog = payDialog(a)!!
+        val (a, dialog) = unpaid()
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertFalse(dialog.isShow)
