@@ -82,7 +82,7 @@ object AdBidding {
             is JlRewardAd -> {
                 ad.callback = object : JlRewardAd.RewardAdListener {
                     override fun onFail(code: Int, msg: String) = listener.onFail(code, msg)
-                    override fun onShow2(ad: JlRewardAd) = listener.onAdShow(ad)
+                    override fun onShow(ad: JlRewardAd) = listener.onAdShow(ad)
                     override fun onVideoBarClick(ad: JlRewardAd) = listener.onAdClicked(ad)
                     override fun onClose(ad: JlRewardAd, rewarded: Boolean) = listener.onAdClosed(ad)
                     override fun onRewarded(ad: JlRewardAd) = listener.onAdComplete(ad)

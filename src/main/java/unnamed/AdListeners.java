@@ -39,19 +39,19 @@ public abstract class AdListeners {
     /** An {@code AdType} name. */
     public abstract String getAdType();
 
-    public abstract MediationAdEcpmInfo getBestEcpm2();
+    public abstract MediationAdEcpmInfo getBestEcpm();
 
-    public abstract MediationAdEcpmInfo getShowEcpm2();
+    public abstract MediationAdEcpmInfo getShowEcpm();
 
     /** The code id of the source that served the ad; null before a load. */
     public String getAdId() {
-        MediationAdEcpmInfo info = getBestEcpm2();
+        MediationAdEcpmInfo info = getBestEcpm();
         return info == null ? null : info.getSlotId();
     }
 
     /** The predicted ecpm in cents per thousand; 0 before a load. */
     public double getEcpm() {
-        MediationAdEcpmInfo info = getBestEcpm2();
+        MediationAdEcpmInfo info = getBestEcpm();
         if (info == null) return 0;
         try {
             return Double.parseDouble(info.getEcpm());

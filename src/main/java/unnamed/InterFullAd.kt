@@ -20,9 +20,9 @@ class InterFullAd(private val mediaId: String, private val userId: String?) : Ad
 
     override fun getAdType(): String = AdType.INTERFULL.name
 
-    override fun getBestEcpm2(): MediationAdEcpmInfo? = fullAd?.mediationManager?.bestEcpm
+    override fun getBestEcpm(): MediationAdEcpmInfo? = fullAd?.mediationManager?.bestEcpm
 
-    override fun getShowEcpm2(): MediationAdEcpmInfo? = fullAd?.mediationManager?.showEcpm
+    override fun getShowEcpm(): MediationAdEcpmInfo? = fullAd?.mediationManager?.showEcpm
 
     /** Success is reported once the video is cached. */
     fun load(context: Context) {

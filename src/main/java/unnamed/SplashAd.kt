@@ -24,9 +24,9 @@ class SplashAd private constructor(
 
     override fun getAdType(): String = AdType.SPLASH.name
 
-    override fun getBestEcpm2(): MediationAdEcpmInfo? = splashAd?.mediationManager?.bestEcpm
+    override fun getBestEcpm(): MediationAdEcpmInfo? = splashAd?.mediationManager?.bestEcpm
 
-    override fun getShowEcpm2(): MediationAdEcpmInfo? = splashAd?.mediationManager?.showEcpm
+    override fun getShowEcpm(): MediationAdEcpmInfo? = splashAd?.mediationManager?.showEcpm
 
     fun setLoadListener(listener: AdLoadListener) {
         adLoadListener = listener

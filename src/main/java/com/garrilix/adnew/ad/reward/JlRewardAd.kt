@@ -43,7 +43,7 @@ class JlRewardAd private constructor(
         override fun onAdShow() {
             // State 3 means shown.
             setState(3)
-            callback?.onShow2(this@JlRewardAd)
+            callback?.onShow(this@JlRewardAd)
         }
 
         override fun onAdVideoBarClick() {
@@ -180,16 +180,16 @@ class JlRewardAd private constructor(
 
     }
 
-    fun isReady2(): Boolean {
+    fun isReady(): Boolean {
         // Returns false until an ad object has arrived; after that, the mediation manager decides.
         return rewardVideoAd?.mediationManager?.isReady ?: false
     }
 
-    override fun getBestEcpm2(): MediationAdEcpmInfo? {
+    override fun getBestEcpm(): MediationAdEcpmInfo? {
         return rewardVideoAd?.mediationManager?.bestEcpm
     }
 
-    override fun getShowEcpm2(): MediationAdEcpmInfo? {
+    override fun getShowEcpm(): MediationAdEcpmInfo? {
         return rewardVideoAd?.mediationManager?.showEcpm
     }
 
@@ -206,7 +206,7 @@ class JlRewardAd private constructor(
             builder.appendLine()
             builder.append("缓存时长：${System.currentTimeMillis() - getLoadTime()}")
             builder.appendLine()
-            builder.append("isReady()：${isReady2()}")
+            builder.append("isReady()：${isReady()}")
             builder.appendLine()
         }
         return builder.toString()
@@ -219,7 +219,7 @@ class JlRewardAd private constructor(
         rewardVideoAd?.showRewardVideoAd(activity)
     }
 
-    companion object Factory2 {
+    companion object {
         fun create(mediaId: String, userConfig: RewardUserConfig?): JlRewardAd {
             return JlRewardAd(mediaId, userConfig)
         }
@@ -227,7 +227,7 @@ class JlRewardAd private constructor(
 
     interface RewardAdListener {
         fun onFail(code: Int, msg: String)
-        fun onShow2(ad: JlRewardAd)
+        fun onShow(ad: JlRewardAd)
         fun onVideoBarClick(ad: JlRewardAd)
         fun onClose(ad: JlRewardAd, rewarded: Boolean)
         fun onRewarded(ad: JlRewardAd)

@@ -98,7 +98,7 @@ object JlRewardAdMgr {
                 callback?.onVideoBarClick(ad)
             }
 
-            override fun onShow2(ad: JlRewardAd) {
+            override fun onShow(ad: JlRewardAd) {
                 Log.d(tag, "onShow() called $ad")
                 callback?.onShow(ad)
             }
@@ -133,7 +133,7 @@ object JlRewardAdMgr {
             // offered once.
             val ad = queue.poll()
             Log.d(tag, "激励视频广告：存在缓存:ad=$ad, activity = $activity")
-            if (ad.isReady2()) {
+            if (ad.isReady()) {
                 block(true, ad, null)
             } else {
                 // A cached ad that is not ready is dropped and the lookup repeats. It ends when a
