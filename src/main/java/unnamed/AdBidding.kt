@@ -32,7 +32,7 @@ object AdBidding {
     fun splash(mediaId: String, userId: String?): Bidder {
         val config = AdSlotConfig(userId)
         return Bidder(
-            { SplashAdCache.cacheAd3(mediaId, 1, it, config) },
+            { SplashAdCache.cacheAd(mediaId, 1, it, config) },
             { activity, block -> SplashAdCache.showAd(mediaId, activity, config) { _, ad, e -> block(ad, e) } },
             { SplashAdCache.adQueues[mediaId]?.offer(it as SplashAd) })
     }

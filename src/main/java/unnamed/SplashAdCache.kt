@@ -20,7 +20,7 @@ object SplashAdCache {
      */
     @JvmStatic
     @Synchronized
-    fun cacheAd3(mediaId: String, maxCache: Int, context: Context, adConfig: AdSlotConfig?) {
+    fun cacheAd(mediaId: String, maxCache: Int, context: Context, adConfig: AdSlotConfig?) {
         Log.d(TAG, "cacheAd() called with: context = $context")
         // Loading stops once the queue holds maxCache ads.
         if (getOrCreateQueue(mediaId).size >= maxCache) {

@@ -21,12 +21,11 @@ class TodayDataSaveUtil  {
 
             fun getLogTag()= TAG
 
-            fun saveTodayValue2(key: String, value: Int){
-                val oldValue=isSavedToday(key)
+            fun saveTodayValue(key: String, value: Int){
                 Log.d(getLogTag(), "saveTodayValue() called with: key = $key, value = $value")
                 // Both branches store the value. On a new day the date is marked first, so the
                 // value becomes readable.
-                if (oldValue) {
+                if (isSavedToday(key)) {
                     SpUtils.putInt("_today_value_$key", value)
                 } else {
                     markToday(key)
@@ -39,7 +38,7 @@ class TodayDataSaveUtil  {
              * A value written on an earlier day reads as 0. Counters therefore restart daily
              * without deleting anything.
              */
-            fun getTodayValue2(key: String): Int {
+            fun getTodayValue(key: String): Int {
                 return if (isSavedToday(key)) {
                     SpUtils.getInt("_today_value_$key", 0).also {
                         Log.d(getLogTag(), "getTodayValue() called with:  $key = $it")
@@ -51,7 +50,7 @@ class TodayDataSaveUtil  {
 
             fun incrementTodayValue(key: String) {
                 // Example: stored 3 today gives 4. Stored 3 yesterday gives 1.
-                saveTodayValue2(key, getTodayValue2(key) + 1)
+                saveTodayValue(key, getTodayValue(key) + 1)
             }
 
 

@@ -268,7 +268,7 @@ class AdNewHelper {
         fun showSplashPage( context: Context) {
             if(!isSdkInit())return
             val realSplashAdId = splashAdId()
-            SplashAdCache.cacheAd3(realSplashAdId,1, context, AdSlotConfig.Builder()
+            SplashAdCache.cacheAd(realSplashAdId,1, context, AdSlotConfig.Builder()
                 .setUserId(AnalyticsPage.userId).build())
         }
 

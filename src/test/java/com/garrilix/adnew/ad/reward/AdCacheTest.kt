@@ -87,7 +87,7 @@ class AdCacheTest {
 
     @Test
     fun splashQueueServesAReadyAdFirstDropsAShownOneAndLoadsWhenEmpty() {
-        SplashAdCache.cacheAd3("s", 1, app, null)
+        SplashAdCache.cacheAd("s", 1, app, null)
         idle()
         val cached = SplashAdCache.adQueues["s"]!!.single()
         val got = mutableListOf<SplashAd?>()

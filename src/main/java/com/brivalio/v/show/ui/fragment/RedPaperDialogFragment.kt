@@ -270,7 +270,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         }
         // The launcher must be registered here, before the fragment is started; launching it
         // before initView would fail on the uninitialised lateinit.
-        lunch01 = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        phoneStatePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (!isGranted) {
                 ToastUtils.showWarning("缺少该权限可能导致一键验证失败!")
             }
@@ -428,7 +428,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             ) {
                 startVerify(true, true)
             } else {
-                lunch01.launch(Manifest.permission.READ_PHONE_STATE)
+                phoneStatePermissionLauncher.launch(Manifest.permission.READ_PHONE_STATE)
             }
         }
     }
@@ -528,7 +528,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         }
     }
 
-    private lateinit var lunch01: ActivityResultLauncher<String>
+    private lateinit var phoneStatePermissionLauncher: ActivityResultLauncher<String>
 
     /**
      * Tiers below 0.3 clear both flags and set lowBalance. Moving from such a tier to one of 0.3

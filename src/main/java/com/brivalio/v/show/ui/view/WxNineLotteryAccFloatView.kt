@@ -80,7 +80,7 @@ class WxNineLotteryAccFloatView @JvmOverloads constructor(context: Context, attr
     }
 
     private fun showProgress() {
-        tvProgress.text = "抽奖进度 ${TodayDataSaveUtil.getTodayValue2(KEY_PROGRESS) % STEPS}/$STEPS"
+        tvProgress.text = "抽奖进度 ${TodayDataSaveUtil.getTodayValue(KEY_PROGRESS) % STEPS}/$STEPS"
     }
 
     companion object {

@@ -256,7 +256,7 @@ open class LoginJsInterface(private val any: Any, private val webView: WebView) 
             } else if (errorCode == -2) {
                 // 用户取消
                 callJsLoginResult(
-                    toJson2(
+                    toJson(
                         buildLoginResult(
                             wxType,
                             false,
@@ -269,7 +269,7 @@ open class LoginJsInterface(private val any: Any, private val webView: WebView) 
             } else if (errorCode == -4) {
                 // 用户拒绝授权
                 callJsLoginResult(
-                    toJson2(
+                    toJson(
                         buildLoginResult(
                             wxType,
                             false,
@@ -425,7 +425,7 @@ open class LoginJsInterface(private val any: Any, private val webView: WebView) 
     private fun callJsLoginResult(loginResultJson: String) {
         Log.d(TAG, loginResultJson)
         // js代码加载结果
-        webView.evaluateJavascript("loginResult(${toJson2(loginResultJson)})", null)
+        webView.evaluateJavascript("loginResult(${toJson(loginResultJson)})", null)
     }
 
     /**
@@ -495,13 +495,13 @@ open class LoginJsInterface(private val any: Any, private val webView: WebView) 
     }
 
     private fun onLoginResultChanged(result: LoginResult) {
-        val loginResultJson = toJson2(result)
+        val loginResultJson = toJson(result)
         // The listener is told before the page receives the result.
         loginResultListener?.onLoginResult(result)
         callJsLoginResult(loginResultJson)
     }
 
-    private fun toJson2(o: Any?): String {
+    private fun toJson(o: Any?): String {
         return Gson().toJson(o)
     }
 }
