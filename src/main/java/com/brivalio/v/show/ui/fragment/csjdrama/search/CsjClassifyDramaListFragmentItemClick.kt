@@ -27,7 +27,7 @@ class CsjClassifyDramaListFragmentItemClick(val fragment: Fragment) : OnItemClic
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val state = itemClickState(this, "onItemChildClick", adapter, view, position)
-        ClickAspect.aspectOf().aroundClick(ClassifyFragmentItemClickClosure2(state).linkClosureAndJoinPoint(69648))
+        ClickAspect.aspectOf().aroundClick(ClassifyFragmentItemChildClickClosure(state).linkClosureAndJoinPoint(69648))
     }
 
     companion object {
@@ -36,7 +36,7 @@ class CsjClassifyDramaListFragmentItemClick(val fragment: Fragment) : OnItemClic
             openDrama(listener.fragment, adapter.getItem(position))
 
         @JvmStatic
-        fun onItemClick2(listener: CsjClassifyDramaListFragmentItemClick, adapter: BaseQuickAdapter<*, *>, view: View, position: Int, jp: JoinPoint) =
+        fun onItemChildClick(listener: CsjClassifyDramaListFragmentItemClick, adapter: BaseQuickAdapter<*, *>, view: View, position: Int, jp: JoinPoint) =
             openDrama(listener.fragment, adapter.getItem(position))
     }
 }

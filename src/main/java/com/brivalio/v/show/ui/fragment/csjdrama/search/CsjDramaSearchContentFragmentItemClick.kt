@@ -17,7 +17,7 @@ class CsjDramaSearchContentFragmentItemClick(val fragment: CsjDramaSearchFragmen
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val state = itemClickState(this, "onItemChildClick", adapter, view, position)
-        ClickAspect.aspectOf().aroundClick(ContentFragmentItemClickClosure2(state).linkClosureAndJoinPoint(69648))
+        ClickAspect.aspectOf().aroundClick(ContentFragmentItemChildClickClosure(state).linkClosureAndJoinPoint(69648))
     }
 
     companion object {
@@ -26,7 +26,7 @@ class CsjDramaSearchContentFragmentItemClick(val fragment: CsjDramaSearchFragmen
             openDrama(listener.fragment, adapter.getItem(position))
 
         @JvmStatic
-        fun onItemClick2(listener: CsjDramaSearchContentFragmentItemClick, adapter: BaseQuickAdapter<*, *>, view: View, position: Int, jp: JoinPoint) =
+        fun onItemChildClick(listener: CsjDramaSearchContentFragmentItemClick, adapter: BaseQuickAdapter<*, *>, view: View, position: Int, jp: JoinPoint) =
             openDrama(listener.fragment, adapter.getItem(position))
     }
 }

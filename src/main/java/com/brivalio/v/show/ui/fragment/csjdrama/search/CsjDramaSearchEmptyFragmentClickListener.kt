@@ -10,7 +10,7 @@ class CsjDramaSearchEmptyFragmentClickListener(val fragment: CsjDramaSearchFragm
 
     override fun onClick(view: View) {
         val state = clickState(this, "onClick", "android.view.View", view)
-        val closure = if (view.id == R.id.tvRetry) EmptyFragmentOnClickClosure(state) else EmptyFragmentOnClickClosure2(state)
+        val closure = if (view.id == R.id.tvRetry) EmptyFragmentOnClickClosure(state) else EmptyFragmentGoBackClickClosure(state)
         ClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648))
     }
 
@@ -22,7 +22,7 @@ class CsjDramaSearchEmptyFragmentClickListener(val fragment: CsjDramaSearchFragm
 
         /** Back: the search screen closes. */
         @JvmStatic
-        fun onClick2(listener: CsjDramaSearchEmptyFragmentClickListener, view: View, jp: JoinPoint) =
+        fun onGoBackClick(listener: CsjDramaSearchEmptyFragmentClickListener, view: View, jp: JoinPoint) =
             listener.fragment.mActivity.finish()
     }
 }

@@ -108,7 +108,7 @@ class DramaSearchTest {
         row.findViewById<View>(R.id.tvPlay).performClick() // dropped: same adapter
         assertNull(opened())
         pause()
-        row.findViewById<View>(R.id.tvPlay).performClick() // ContentFragmentItemClickClosure2
+        row.findViewById<View>(R.id.tvPlay).performClick() // ContentFragmentItemChildClickClosure
         assertTrue(opened()!!.contains("总裁的契约恋人"))
         val classify = CsjClassifyDramaListFragmentItemClick(fragment)
         ((fragment.find(R.id.rvContent) as RecyclerView).adapter as BaseQuickAdapter<*, *>).run {
@@ -119,7 +119,7 @@ class DramaSearchTest {
         fragment.rows()[0].performClick() // ClassifyFragmentItemClickClosure
         assertTrue(opened()!!.contains("总裁的秘书是大佬"))
         pause()
-        fragment.rows()[0].findViewById<View>(R.id.tvPlay).performClick() // ClassifyFragmentItemClickClosure2
+        fragment.rows()[0].findViewById<View>(R.id.tvPlay).performClick() // ClassifyFragmentItemChildClickClosure
         assertTrue(opened()!!.contains("总裁的秘书是大佬"))
         pause()
         fragment.type("不存在的剧名")
@@ -127,7 +127,7 @@ class DramaSearchTest {
         fragment.find(R.id.tvRetry).performClick(); looper.idle() // dropped
         assertEquals(3, posts.size)
         assertTrue(posts[2].hasData)
-        fragment.find(R.id.tvGoBack).performClick() // EmptyFragmentOnClickClosure2: back
+        fragment.find(R.id.tvGoBack).performClick() // EmptyFragmentGoBackClickClosure: back
         assertTrue(activity.isFinishing)
     }
 }

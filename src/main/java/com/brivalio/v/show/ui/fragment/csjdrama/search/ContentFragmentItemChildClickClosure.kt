@@ -7,15 +7,15 @@ import org.aspectj.runtime.internal.AroundClosure
 import org.aspectj.runtime.internal.Conversions
 
 /**
- * Same as ClassifyFragmentItemClickClosure, but it calls onItemClick2. state holds handler,
+ * Same as ContentFragmentItemClickClosure, but it calls onItemChildClick. state holds handler,
  * adapter, View, boxed position, then JoinPoint.
  */
-class ClassifyFragmentItemClickClosure2(args: Array<Any?>) :
+class ContentFragmentItemChildClickClosure(args: Array<Any?>) :
     AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
         val state: Array<Any?> = this.state
-        CsjClassifyDramaListFragmentItemClick.onItemClick2(
-            state[0] as CsjClassifyDramaListFragmentItemClick,
+        CsjDramaSearchContentFragmentItemClick.onItemChildClick(
+            state[0] as CsjDramaSearchContentFragmentItemClick,
             state[1] as BaseQuickAdapter<*, *>,
             state[2] as View,
             Conversions.intValue(state[3]),

@@ -7,15 +7,15 @@ import org.aspectj.runtime.internal.AroundClosure
 import org.aspectj.runtime.internal.Conversions
 
 /**
- * Same as ContentFragmentItemClickClosure, but it calls onItemClick2. state holds handler,
+ * Same as ClassifyFragmentItemClickClosure, but it calls onItemChildClick. state holds handler,
  * adapter, View, boxed position, then JoinPoint.
  */
-class ContentFragmentItemClickClosure2(args: Array<Any?>) :
+class ClassifyFragmentItemChildClickClosure(args: Array<Any?>) :
     AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
         val state: Array<Any?> = this.state
-        CsjDramaSearchContentFragmentItemClick.onItemClick2(
-            state[0] as CsjDramaSearchContentFragmentItemClick,
+        CsjClassifyDramaListFragmentItemClick.onItemChildClick(
+            state[0] as CsjClassifyDramaListFragmentItemClick,
             state[1] as BaseQuickAdapter<*, *>,
             state[2] as View,
             Conversions.intValue(state[3]),

@@ -5,14 +5,14 @@ import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.internal.AroundClosure
 
 /**
- * Replays the advised click through onClick2 from state: listener, View, JoinPoint, in that order.
+ * Replays the advised click through onGoBackClick from state: listener, View, JoinPoint, in that order.
  * run's args are unused.
  */
-class EmptyFragmentOnClickClosure2(args: Array<Any?>) :
+class EmptyFragmentGoBackClickClosure(args: Array<Any?>) :
     AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
         val state: Array<Any?> = this.state
-        CsjDramaSearchEmptyFragmentClickListener.onClick2(
+        CsjDramaSearchEmptyFragmentClickListener.onGoBackClick(
             state[0] as CsjDramaSearchEmptyFragmentClickListener,
             state[1] as View, state[2] as JoinPoint
         )
