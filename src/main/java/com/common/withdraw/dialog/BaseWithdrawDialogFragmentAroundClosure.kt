@@ -10,8 +10,8 @@ class BaseWithdrawDialogFragmentAroundClosure(
     state: Array<Any?>,
 ) : AroundClosure(state) {
     override fun run(state: Array<Any?>): Any? {
-        val this_ = this.state[0] as BaseWithdrawDialogFragment<*, *>
-        BaseWithdrawDialogFragment.onAround( this_, this.state[1] as JoinPoint)
+        val fragment = this.state[0] as BaseWithdrawDialogFragment<*, *>
+        BaseWithdrawDialogFragment.onAround(fragment, this.state[1] as JoinPoint)
         return null
     }
 }

@@ -11,9 +11,9 @@ class MakePaymentDialog1AroundClosure(
     state: Array<Any?>,
 ) : AroundClosure(state) {
     override fun run(state: Array<Any?>): Any? {
-        val this_ = this.state[0] as MakePaymentDialog1
+        val dialog = this.state[0] as MakePaymentDialog1
         val v: View? = this.state[1] as View?
-        MakePaymentDialog1.onAround( this_, v, this.state[2] as JoinPoint)
+        MakePaymentDialog1.onAround(dialog, v, this.state[2] as JoinPoint)
         return null
     }
 }

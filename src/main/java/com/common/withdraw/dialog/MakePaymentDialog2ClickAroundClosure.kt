@@ -11,9 +11,9 @@ class MakePaymentDialog2ClickAroundClosure(
     state: Array<Any?>,
 ) : AroundClosure(state) {
     override fun run(state: Array<Any?>): Any? {
-        val this_ = this.state[0] as MakePaymentDialog2
+        val dialog = this.state[0] as MakePaymentDialog2
         val v: View? = this.state[1] as View?
-        MakePaymentDialog2.onClick( this_, v, this.state[2] as JoinPoint)
+        MakePaymentDialog2.onClick(dialog, v, this.state[2] as JoinPoint)
         return null
     }
 }

@@ -11,10 +11,8 @@ public class BackClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] arie$args) {
-        Object[] state = this.state;
-        Object[] args = state;
-        BackClickListener.onClickBackOrFinish((BackClickListener)args[0], (View)args[1],(JoinPoint)args[2]);
+    public Object run(Object[] args) {
+        BackClickListener.onClickBackOrFinish((BackClickListener)state[0], (View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -12,10 +12,8 @@ public class FinishClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] arie$args) {
-        Object[] state = this.state;
-        Object[] args = state;
-        CloseClickListener.onClickFinish((CloseClickListener)args[0], (View)args[1],(JoinPoint)args[2]);
+    public Object run(Object[] args) {
+        CloseClickListener.onClickFinish((CloseClickListener)state[0], (View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -9,7 +9,6 @@ import org.aspectj.runtime.internal.AroundClosure
  */
 class NewPeopleAcceptanceCardDialogClickClosure(args: Array<Any>) : AroundClosure(args) {
     override fun run(args: Array<Any>): Any? {
-        val state = state
         NewPeopleAcceptanceCardDialog.onClickAspect(state[0] as NewPeopleAcceptanceCardDialog, state[1] as View, state[2] as JoinPoint)
         return null
     }

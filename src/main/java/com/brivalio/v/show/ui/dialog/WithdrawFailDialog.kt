@@ -45,7 +45,7 @@ class WithdrawFailDialog(
     override fun onClick(v: View) {
         val joinPoint = Factory.makeJP(ON_CLICK, this, this, v)
         ClickAspect.aspectOf().aroundClick(
-            WithdrawFailDialog2ClickClosure(arrayOf(this, v, joinPoint)).linkClosureAndJoinPoint(69648)
+            WithdrawFailDialogClickClosure(arrayOf(this, v, joinPoint)).linkClosureAndJoinPoint(69648)
         )
     }
 

@@ -65,7 +65,7 @@ class WithdrawUnLoginDialog(
     private class CloseClickListener(private val dialog: WithdrawUnLoginDialog) : View.OnClickListener {
         @TrackClick
         override fun onClick(v: View?) {
-            aroundClick(WithdrawUnLoginDialog2OnClickClosure(arrayOf(dialog, v!!, joinPoint(this, v))))
+            aroundClick(WithdrawUnLoginDialogCloseClickClosure(arrayOf(dialog, v!!, joinPoint(this, v))))
         }
     }
 
@@ -75,7 +75,7 @@ class WithdrawUnLoginDialog(
     ) : View.OnClickListener {
         @TrackClick
         override fun onClick(v: View?) {
-            aroundClick(WithdrawUnLoginDialog2ClickClosure(arrayOf(dialog, v!!, joinPoint(this, v))))
+            aroundClick(WithdrawUnLoginDialogAgreeClickClosure(arrayOf(dialog, v!!, joinPoint(this, v))))
         }
     }
 

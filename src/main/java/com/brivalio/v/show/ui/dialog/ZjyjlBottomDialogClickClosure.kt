@@ -6,7 +6,6 @@ import org.aspectj.runtime.internal.AroundClosure
 
 class ZjyjlBottomDialogClickClosure(args: Array<Any>) : AroundClosure(args) {
     override fun run(args: Array<Any>): Any? {
-        val state = state
         // The args parameter is ignored; state must hold dialog, View and JoinPoint in that order.
         ZjyjlBottomDialog.onClickAspect(state[0] as ZjyjlBottomDialog, state[1] as View, state[2] as JoinPoint)
         return null

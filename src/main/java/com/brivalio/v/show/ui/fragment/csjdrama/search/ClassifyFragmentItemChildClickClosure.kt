@@ -13,7 +13,6 @@ import org.aspectj.runtime.internal.Conversions
 class ClassifyFragmentItemChildClickClosure(args: Array<Any?>) :
     AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val state: Array<Any?> = this.state
         CsjClassifyDramaListFragmentItemClick.onItemChildClick(
             state[0] as CsjClassifyDramaListFragmentItemClick,
             state[1] as BaseQuickAdapter<*, *>,

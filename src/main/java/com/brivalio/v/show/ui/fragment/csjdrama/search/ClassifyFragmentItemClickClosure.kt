@@ -13,7 +13,6 @@ import org.aspectj.runtime.internal.Conversions
 class ClassifyFragmentItemClickClosure(args: Array<Any?>) :
     AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val state: Array<Any?> = this.state
         CsjClassifyDramaListFragmentItemClick.onItemClick(
             state[0] as CsjClassifyDramaListFragmentItemClick,
             state[1] as BaseQuickAdapter<*, *>,

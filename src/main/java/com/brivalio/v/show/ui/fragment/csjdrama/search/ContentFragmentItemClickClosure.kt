@@ -13,7 +13,6 @@ import org.aspectj.runtime.internal.Conversions
 class ContentFragmentItemClickClosure(args: Array<Any?>) :
     AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val state: Array<Any?> = this.state
         CsjDramaSearchContentFragmentItemClick.onItemClick(
             state[0] as CsjDramaSearchContentFragmentItemClick,
             state[1] as BaseQuickAdapter<*, *>,

@@ -11,7 +11,6 @@ import org.aspectj.runtime.internal.AroundClosure
 class EmptyFragmentOnClickClosure(args: Array<Any?>) :
     AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val state: Array<Any?> = this.state
         CsjDramaSearchEmptyFragmentClickListener.onClick(
             state[0] as CsjDramaSearchEmptyFragmentClickListener,
             state[1] as View, state[2] as JoinPoint

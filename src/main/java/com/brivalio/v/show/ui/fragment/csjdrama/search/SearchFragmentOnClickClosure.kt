@@ -11,7 +11,6 @@ import org.aspectj.runtime.internal.AroundClosure
 class SearchFragmentOnClickClosure(args: Array<Any?>) :
     AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val state: Array<Any?> = this.state
         CsjDramaSearchFragment.onClick(
             state[0] as CsjDramaSearchFragment,
             state[1] as View, state[2] as JoinPoint

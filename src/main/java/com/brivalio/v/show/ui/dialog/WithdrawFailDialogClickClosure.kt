@@ -4,10 +4,9 @@ import android.view.View
 import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.internal.AroundClosure
 
-class WithdrawFailDialog2ClickClosure(args: Array<Any>) : AroundClosure(args) {
+class WithdrawFailDialogClickClosure(args: Array<Any>) : AroundClosure(args) {
     override fun run(args: Array<Any>): Any? {
-        val state = state
-        // state[0] must be a WithdrawFailDialog2, or this cast throws ClassCastException.
+        // state[0] must be a WithdrawFailDialog, or this cast throws ClassCastException.
         WithdrawFailDialog.onClickAspect(state[0] as WithdrawFailDialog, state[1] as View, state[2] as JoinPoint)
         return null
     }

@@ -4,9 +4,8 @@ import android.view.View
 import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.internal.AroundClosure
 
-class WithdrawUnLoginDialog2ClickClosure(args: Array<Any>) : AroundClosure(args) {
+class WithdrawUnLoginDialogAgreeClickClosure(args: Array<Any>) : AroundClosure(args) {
     override fun run(args: Array<Any>): Any? {
-        val state = state
         // Routes to handleAgreeClick, not onClickAspect; a cast fails if the state order differs.
         WithdrawUnLoginDialog.handleAgreeClick(state[0] as WithdrawUnLoginDialog, state[1] as View, state[2] as JoinPoint)
         return null
