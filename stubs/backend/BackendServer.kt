@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server (not available here): one HTTP server on this
 // machine's loopback address that keeps one user's state in memory (bindings, money, gold, gold
 // ingots, experience and level, today's counts), seeded from backend/backend.json, and answers
-// each endpoint of com.garrilix.common.network.Api and unnamed.AuthApi from the request and that
+// each endpoint of com.garrilix.common.network.Api and unnamed.GoldenEggApi from the request and that
 // state. It also answers WeChat's sign-in API (token and user info) from the code it is given.
 package backend
 

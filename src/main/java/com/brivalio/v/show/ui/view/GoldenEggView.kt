@@ -22,7 +22,7 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.invisible
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.ClickHelper
-import unnamed.DeviceAuthRepository
+import unnamed.GoldenEggRepository
 import unnamed.ThreadUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -104,7 +104,7 @@ class GoldenEggView @JvmOverloads constructor(
         }
 
         private fun requestGoldEggShow() {
-            DeviceAuthRepository().requestAuthAlternate(RequestManagerFailKT<GoldenEggShowBean>(
+            GoldenEggRepository().requestGoldenEggShow(RequestManagerFailKT<GoldenEggShowBean>(
                 {
                     if (it != null && it.is_show == 1) {
                         startEgg()
@@ -219,8 +219,8 @@ class GoldenEggView @JvmOverloads constructor(
     }
 
     private fun getGoldEggReward() {
-        val authRepository = DeviceAuthRepository()
-        authRepository.requestAuth(RequestManagerFailKT<GoldenEggShowRewardBean>(
+        val repository = GoldenEggRepository()
+        repository.requestGoldenEggReward(RequestManagerFailKT<GoldenEggShowRewardBean>(
             { bean ->
                 if (bean?.status == 1) {
                     jLWithdrawLevelView?.apply {

@@ -10,11 +10,11 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
 /** The golden-egg calls, each sent with the app's headers and the uid map. */
-interface AuthApi {
+interface GoldenEggApi {
     /** Collects the reward of the golden egg shown. */
     @FormUrlEncoded
     @POST("api/golden_egg/reward")
-    fun fetchAuth(
+    fun fetchGoldenEggReward(
         @HeaderMap headers: Map<String, String>,
         @FieldMap uid: Map<String, String>
     ): Observable<ApiResponse<GoldenEggShowRewardBean>>
@@ -22,7 +22,7 @@ interface AuthApi {
     /** Asks whether a golden egg is shown now. */
     @FormUrlEncoded
     @POST("api/golden_egg/show")
-    fun fetchAuthAlternate(
+    fun fetchGoldenEggShow(
         @HeaderMap headers: Map<String, String>,
         @FieldMap uid: Map<String, String>
     ): Observable<ApiResponse<GoldenEggShowBean>>

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class DeviceAuthRepositoryTest {
+class GoldenEggRepositoryTest {
     private val server = BackendServer(0).start()
 
     @Before
@@ -40,17 +40,17 @@ class DeviceAuthRepositoryTest {
 
     @Test
     fun goldenEggShowThenRewardAndAServerErrorBefore() {
-        val repository = DeviceAuthRepository()
+        val repository = GoldenEggRepository()
 
-        val (none, error) = await<GoldenEggShowRewardBean> { repository.requestAuth(it) }
+        val (none, error) = await<GoldenEggShowRewardBean> { repository.requestGoldenEggReward(it) }
         assertNull(none)
         assertEquals(1101, error!!.errCode)
         assertEquals("没有可领取的金蛋", error.errorMsg)
 
-        val (show, _) = await<GoldenEggShowBean> { repository.requestAuthAlternate(it) }
+        val (show, _) = await<GoldenEggShowBean> { repository.requestGoldenEggShow(it) }
         assertEquals(1, show!!.is_show)
 
-        val (reward, _) = await<GoldenEggShowRewardBean> { repository.requestAuth(it) }
+        val (reward, _) = await<GoldenEggShowRewardBean> { repository.requestGoldenEggReward(it) }
         assertEquals(1, reward!!.status)
         assertEquals("0.05", reward.money)
         assertEquals("10", reward.exp)
