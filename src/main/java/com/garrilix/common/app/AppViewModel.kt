@@ -26,7 +26,7 @@ class AppViewModel : BaseViewModel() {
     val wxUserInfo = EventLiveData<WechatUserInfo>()
 }
 
-class WithdrawAuth(val part1: String, val part2: String, val part3: String)
+class WithdrawAuth(val validate: String, val token: String, val seq: String)
 
 class YiDunAuth(val token: String, val accessToken: String)
 
@@ -38,6 +38,4 @@ class EventViewModel : BaseViewModel() {
 
 val appViewModel = AppViewModel()
 
-object AppKT {
-    val eventViewModel = EventViewModel()
-}
+val eventViewModel = EventViewModel()

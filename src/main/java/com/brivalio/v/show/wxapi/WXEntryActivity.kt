@@ -2,8 +2,8 @@ package com.brivalio.v.show.wxapi
 
 import android.app.Activity
 import android.os.Bundle
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -23,7 +23,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp?) {
         if (resp !is SendAuth.Resp) return
-        AppKT.eventViewModel.loginEvent.value =
+        eventViewModel.loginEvent.value =
             mapOf("state" to resp.state, "code" to resp.code, "errorCode" to resp.errCode)
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) appViewModel.wechatAuthCode.value = resp.code
     }

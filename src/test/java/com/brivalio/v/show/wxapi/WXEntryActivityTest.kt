@@ -1,7 +1,7 @@
 package com.brivalio.v.show.wxapi
 
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,11 +23,11 @@ class WXEntryActivityTest {
 
         activity.onResp(answer(0, "code-1"))
         assertEquals(mapOf("state" to "web_wx_login", "code" to "code-1", "errorCode" to 0),
-            AppKT.eventViewModel.loginEvent.value)
+            eventViewModel.loginEvent.value)
         assertEquals("code-1", appViewModel.wechatAuthCode.value)
 
         activity.onResp(answer(-2, null))
-        assertEquals(-2, AppKT.eventViewModel.loginEvent.value!!["errorCode"])
+        assertEquals(-2, eventViewModel.loginEvent.value!!["errorCode"])
         assertEquals("code-1", appViewModel.wechatAuthCode.value)
     }
 }

@@ -409,7 +409,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
 
         appViewModel.withdrawAuthEvent.observeInFragment(this) {
             if (!isFragmentDestroy()) {
-                mViewModel.startVerify(it.part1, it.part2, it.part3)
+                mViewModel.startVerify(it.validate, it.token, it.seq)
             }
         }
 

@@ -125,7 +125,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         }
         appViewModel.withdrawAuthEvent.observeInFragment(this) { info ->
             if (isFragmentDestroy()) return@observeInFragment
-            mViewModel.startVerify(info.part1, info.part2, info.part3)
+            mViewModel.startVerify(info.validate, info.token, info.seq)
         }
         appViewModel.yiDunAuthEvent.observeInFragment(this) { yiDunAuthModel ->
             if (isFragmentDestroy()) return@observeInFragment

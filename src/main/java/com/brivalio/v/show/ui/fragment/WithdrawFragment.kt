@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.withdraw.dialog.BaseWithdrawDialogFragment
 import com.common.withdraw.tixian.WithdrawInfoBean
 import com.garrilix.common.app.AnalyticsPage
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.bean.MoneyBean
 import com.garrilix.common.bean.WithdrawPageBean
 import com.garrilix.common.bean.WithdrawRedAndExpBean
@@ -86,7 +86,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         }
         // WeChat's answer to the wallet's own sign-in (requestLogin's, or the fail dialog's 20094) runs the
         // red-paper screens' chain (token, user info, bind); the bind reloads the page.
-        AppKT.eventViewModel.loginEvent.observeInFragment(this) {
+        eventViewModel.loginEvent.observeInFragment(this) {
             if (it["errorCode"] != 0 || it["state"] !in setOf(WxApiManager.LOGIN_STATE, "20094")) return@observeInFragment
             ViewModelProvider(this)[RedPaperViewModel::class.java]
                 .requestWechatToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", it["code"] as String, "authorization_code")

@@ -16,8 +16,8 @@ import androidx.lifecycle.Observer
 
 import com.alipay.sdk.app.AuthTask
 import com.google.gson.Gson
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.bean.LoginResult
 import com.garrilix.common.model.videoshow.ALiAuthModel
 import com.garrilix.common.network.mvvm.BaseRepository
@@ -105,11 +105,11 @@ open class LoginJsInterface(private val any: Any, private val webView: WebView) 
         // instances. A ComponentActivity host must also be an AppCompatActivity or this cast
         // throws.
         when (any) {
-            is ComponentActivity -> AppKT.eventViewModel.loginEvent.observeInActivity(
+            is ComponentActivity -> eventViewModel.loginEvent.observeInActivity(
                 any as AppCompatActivity,
                 observer
             )
-            is Fragment -> AppKT.eventViewModel.loginEvent.observeInFragment(any, observer)
+            is Fragment -> eventViewModel.loginEvent.observeInFragment(any, observer)
             else -> {
                 //不做处理
             }

@@ -6,8 +6,8 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import com.alipay.sdk.app.AuthTask
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.bean.LoginResult
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -75,7 +75,7 @@ class LoginJsInterfaceTest {
     }
 
     private fun wxAnswer(state: String?, code: String?, errorCode: Int) {
-        AppKT.eventViewModel.loginEvent.value = mapOf("state" to state, "code" to code, "errorCode" to errorCode)
+        eventViewModel.loginEvent.value = mapOf("state" to state, "code" to code, "errorCode" to errorCode)
     }
 
     @Test
