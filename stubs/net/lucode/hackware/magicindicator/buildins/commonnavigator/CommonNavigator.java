@@ -12,26 +12,26 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 import net.lucode.hackware.magicindicator.R;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerTitle;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /** Lays out one title per adapter item in the scroll_view of pager_navigator_layout, the indicator behind them. */
 public class CommonNavigator extends FrameLayout {
-    private NavigatorAdapter adapter;
+    private CommonNavigatorAdapter adapter;
     private LinearLayout titles;
-    private PagerIndicator indicator;
+    private IPagerIndicator indicator;
     private int selected;
 
     public CommonNavigator(Context context) {
         super(context);
     }
 
-    public NavigatorAdapter getAdapter() {
+    public CommonNavigatorAdapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(NavigatorAdapter adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
         notifyDataSetChanged();
     }
@@ -76,7 +76,7 @@ public class CommonNavigator extends FrameLayout {
     private void selectTitles() {
         int count = titles.getChildCount();
         for (int i = 0; i < count; i++) {
-            PagerTitle title = (PagerTitle) titles.getChildAt(i);
+            IPagerTitleView title = (IPagerTitleView) titles.getChildAt(i);
             if (i == selected) title.onSelected(i, count);
             else title.onDeselected(i, count);
         }

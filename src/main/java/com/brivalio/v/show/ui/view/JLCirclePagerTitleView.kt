@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /** A tab title in its normal or selected colour; the selected one sits on the indicator's pill. */
-class JLCirclePagerTitleView(context: Context) : AppCompatTextView(context), PagerTitle {
+class JLCirclePagerTitleView(context: Context) : AppCompatTextView(context), IPagerTitleView {
     private var normalColor = 0
     private var selectedColor = 0
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import net.lucode.hackware.magicindicator.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 
 class JLCommonNavigator constructor(context: android.content.Context) : CommonNavigator(context) {
     val TAG: String = JLCommonNavigator::class.java.simpleName
@@ -20,7 +20,7 @@ class JLCommonNavigator constructor(context: android.content.Context) : CommonNa
         }
     }
 
-    override fun setAdapter(adapter: NavigatorAdapter?) {
+    override fun setAdapter(adapter: CommonNavigatorAdapter?) {
         // Binds after the superclass call so the listener lands on the scroll_view present
         // afterwards.
         super.setAdapter(adapter)

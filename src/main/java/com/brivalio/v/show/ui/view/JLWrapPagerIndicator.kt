@@ -6,10 +6,10 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 /** A filled pill around the selected title, sliding between titles as the pager scrolls. */
-class JLWrapPagerIndicator(context: Context) : View(context), PagerIndicator {
+class JLWrapPagerIndicator(context: Context) : View(context), IPagerIndicator {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var positions: List<Rect> = emptyList()
     private val pill = RectF()

@@ -42,9 +42,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppConfig
 import unnamed.ThreadUtils
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.SingleClick
 import unnamed.EventTracker
 
@@ -226,13 +226,13 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
      */
     private fun initIndicator() {
         commonNavigator = CommonNavigator(context).apply {
-            adapter = object : NavigatorAdapter() {
+            adapter = object : CommonNavigatorAdapter() {
                 // 获取 Pager 长度
                 override fun getCount(): Int {
                     return dramaFenleiList.size
                 }
 
-                override fun getTitleView(context: Context, index: Int): PagerTitle {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val titleView = JLCirclePagerTitleView(context)
                     // index stays within bounds because getCount reports dramaFenleiList.size.
                     val item = dramaFenleiList[index]
@@ -250,7 +250,7 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
                     return titleView
                 }
 
-                override fun getIndicator(context: Context): PagerIndicator {
+                override fun getIndicator(context: Context): IPagerIndicator {
                     val indicator = JLWrapPagerIndicator(context)
                     indicator.setFillColor(Color.parseColor("#FE8934"))
                     return indicator

@@ -4,24 +4,24 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs
 import android.content.Context
 import android.graphics.Rect
 
-/** Gives a CommonNavigator its titles (Views implementing [PagerTitle]) and its indicator. */
-abstract class NavigatorAdapter {
+/** Gives a CommonNavigator its titles (Views implementing [IPagerTitleView]) and its indicator. */
+abstract class CommonNavigatorAdapter {
     abstract fun getCount(): Int
 
-    abstract fun getTitleView(context: Context, index: Int): PagerTitle
+    abstract fun getTitleView(context: Context, index: Int): IPagerTitleView
 
-    abstract fun getIndicator(context: Context): PagerIndicator
+    abstract fun getIndicator(context: Context): IPagerIndicator
 }
 
 /** A title View in the navigator's row, told when its page is selected or left. */
-interface PagerTitle {
+interface IPagerTitleView {
     fun onSelected(index: Int, totalCount: Int)
 
     fun onDeselected(index: Int, totalCount: Int)
 }
 
 /** An indicator View drawn behind the titles. */
-interface PagerIndicator {
+interface IPagerIndicator {
     /** Each title's bounds in the indicator's coordinates, after every layout of the titles. */
     fun onPositionDataProvide(positions: List<Rect>)
 
