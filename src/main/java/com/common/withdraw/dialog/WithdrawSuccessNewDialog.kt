@@ -13,7 +13,6 @@ import com.common.withdraw.databinding.DialogWithdrawSuccessNewBinding
 import com.garrilix.common.app.AnalyticsPage
 import com.garrilix.common.utils.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.ResultCallback
 
 /**
  * 去提现成功后的弹窗
@@ -25,7 +24,7 @@ class WithdrawSuccessNewDialog(
     withdrawType: Int,
     messageText: String?,
     detailText: String?,
-    callback: ResultCallback<Int, Unit>?
+    callback: ((Int) -> Unit)?
 ) : CenterPopupView(activity) {
     /** 提现金额 */
     private var amount = amount
@@ -43,7 +42,7 @@ class WithdrawSuccessNewDialog(
      * Receives 0 from the first button and 1 from the second, always after the dialog is
      * dismissed.
      */
-    private var callback: ResultCallback<Int, Unit>? = callback
+    private var callback: ((Int) -> Unit)? = callback
 
     override fun getImplLayoutId() = R.layout.dialog_withdraw_success_new
 

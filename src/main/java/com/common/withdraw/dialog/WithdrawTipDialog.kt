@@ -11,7 +11,6 @@ import com.common.withdraw.databinding.DialogWithdrawTipBinding
 import com.garrilix.common.app.AnalyticsPage
 import com.garrilix.common.utils.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.ResultCallback
 
 /**
  * Type 0 means the red packet balance is too low; any other value means today's quick withdrawal
@@ -21,7 +20,7 @@ import unnamed.ResultCallback
 class WithdrawTipDialog(
     activity: Activity,
     private val type: Int,
-    private val callback: ResultCallback<Int, Unit>
+    private val callback: (Int) -> Unit
 ) : CenterPopupView(activity) {
 
     override fun getImplLayoutId() = R.layout.dialog_withdraw_tip

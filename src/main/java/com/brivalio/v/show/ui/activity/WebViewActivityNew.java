@@ -36,6 +36,7 @@ import com.lxj.xpopup.XPopup;
 import com.brivalio.v.show.ui.dialog.VipPayCancelDialog;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,10 +45,8 @@ import unnamed.JsHbyListener;
 import unnamed.LogUtils;
 import unnamed.PayCallback;
 import unnamed.PayManager;
-import unnamed.ResultCallback;
 import unnamed.SpUtils;
 import unnamed.EventTracker;
-import unnamed.Task;
 import unnamed.ThreadUtils;
 import unnamed.WebLoadingListener;
 
@@ -125,7 +124,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
             @Override
             public void close() {
                 Log.e("devtag","close0000调用了---");
-                ThreadUtils.runOnUiThread(new Task() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {  // 返回上一级页面 返回到原因用户正在浏览的网页上
                         if (!canBack()) {
@@ -265,7 +264,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
                 if (!FeatureUtils.isEnabled() || (FrequencyUtils.isLimited(18) && !TextUtils.isEmpty(SpUtils.getString("KEY_PAY_CANCEL_DIALOG", "")))) {
                     return;
                 }
-                ThreadUtils.runOnUiThread(new Task() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showPayCancelDialog();
@@ -385,7 +384,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
         builder.dismissOnBackPressed(true);
         String dramaName_ = TextUtils.isEmpty(dramaName) ? "" : dramaName;
 
-        VipPayCancelDialog cancelDialog = new VipPayCancelDialog(activityContext, vipDialogType, dramaName_, new ResultCallback<Integer, Unit>() {
+        VipPayCancelDialog cancelDialog = new VipPayCancelDialog(activityContext, vipDialogType, dramaName_, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer integer) {
                 if (payType == 2) {

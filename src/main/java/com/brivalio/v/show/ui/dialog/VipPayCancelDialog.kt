@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil
 import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.DialogVipPayCancelBinding
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.ResultCallback
 
 /**
  * Asks a user who left a VIP pay unfinished to pay after all: "继续支付" closes it and tells
@@ -17,7 +16,7 @@ class VipPayCancelDialog(
     context: Context,
     private val type: Int,
     private val dramaName: String,
-    private val callback: ResultCallback<Int, Unit>
+    private val callback: (Int) -> Unit
 ) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.dialog_vip_pay_cancel

@@ -37,14 +37,13 @@ import unnamed.AdHelper
 import unnamed.AppConfig
 import unnamed.ClickAspect
 import unnamed.EventTracker
-import unnamed.ResultCallback
 import unnamed.TrackClick
 
 @SuppressLint("ViewConstructor")
 class WithdrawUnLoginDialog(
     private val activity: Activity,
     private val type: Int,
-    private val callback: ResultCallback<Int, Unit>
+    private val callback: (Int) -> Unit
 ) : FullScreenPopupView(activity) {
 
     private var agreeChecked = false
