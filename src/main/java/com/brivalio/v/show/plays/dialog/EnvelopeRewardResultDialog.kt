@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
-import com.garrilix.common.utils.PopupBuilderFactory
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.SstWordHandler
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.brivalio.v.show.R
@@ -45,7 +45,7 @@ class EnvelopeRewardResultDialog private constructor(
             }
 
             // The popup may grow to the full screen width and height.
-            currentPopup = PopupBuilderFactory.create(activity)
+            currentPopup = XPopup.Builder(activity)
                 .maxWidth(ScreenUtils.getScreenWidth(activity))
                 .maxHeight(ScreenUtils.getScreenHeight(activity))
                 .asCustom(

@@ -17,11 +17,11 @@ import com.garrilix.common.app.AnalyticsPage
 import unnamed.EventTracker
 import com.garrilix.common.utils.ToastUtils
 import unnamed.AppConfig
-import com.garrilix.common.utils.PopupBuilderFactory
 import com.garrilix.common.utils.ScreenUtils
 import unnamed.AdHelper
 import unnamed.AdConfig
 import com.brivalio.v.show.ui.activity.WebViewActivityNew
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.brivalio.v.show.R
@@ -56,7 +56,7 @@ class EnvelopeWithdrawFailDialog private constructor(
             }
 
             // The width is the screen width less 68dp, which leaves side margins.
-            currentPopup = PopupBuilderFactory.create(activity)
+            currentPopup = XPopup.Builder(activity)
                 .maxWidth(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 68f))
                 .maxHeight(ScreenUtils.getScreenHeight(activity))
                 .asCustom(

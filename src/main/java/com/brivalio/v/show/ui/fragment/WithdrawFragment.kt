@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.common.withdraw.dialog.BaseWithdrawDialogFragment
 import com.common.withdraw.tixian.WithdrawInfoBean
 import com.garrilix.common.app.AnalyticsPage
@@ -44,7 +45,6 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import com.garrilix.common.utils.LoginHelper
 import unnamed.EventTracker
-import unnamed.ItemClickListener
 import unnamed.SingleClick
 import unnamed.UserLevelHelper
 import unnamed.WxApiManager
@@ -247,7 +247,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
             }
         }
 
-        withdrawAdapter.setOnItemClickListener(object : ItemClickListener {
+        withdrawAdapter.setOnItemClickListener(object : OnItemClickListener {
             @SingleClick
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val selectMoney = withdrawAdapter.data[position]

@@ -1,6 +1,0 @@
-package unnamed
-
-import com.chad.library.adapter.base.listener.OnItemClickListener
-
-/** A list item click handler. */
-interface ItemClickListener : OnItemClickListener
