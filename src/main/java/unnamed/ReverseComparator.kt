@@ -8,6 +8,6 @@ internal object ReverseComparator : Comparator<Comparable<Any?>> {
     override fun compare(a: Comparable<Any?>, b: Comparable<Any?>): Int = b.compareTo(a)
 
     /** Reversing a comparator returns natural order comparator. */
-    override fun reversed(): Comparator<Comparable<Any?>> = NaturalOrderComparator
+    override fun reversed(): Comparator<Comparable<Any?>> = naturalOrder()
 
 }

@@ -57,7 +57,7 @@ class AdUtilsTest {
         assertEquals(Animation.INFINITE, scale.repeatCount)
         assertEquals(Animation.REVERSE, scale.repeatMode)
 
-        val fade = FadeInAnimation(0.2f).createAnimators(view).single() as ObjectAnimator
+        val fade = FadeInAnimation(0.2f).animators(view).single() as ObjectAnimator
         assertEquals("alpha", fade.propertyName)
         assertEquals(300L, fade.duration)
         fade.setCurrentFraction(0f)
