@@ -70,7 +70,7 @@ class CsjDramaSearchFragment : BaseDbFragment<CsjSearchVideoViewModel, FragmentD
             return
         }
         if (page.isRefresh) adapter.setList(page.list) else adapter.addData(page.list)
-        if (page.hasData) {
+        if (page.isEmpty) {
             showEmpty(R.string.drama_search_none)
         } else {
             empty.root.gone()

@@ -50,12 +50,12 @@ class CsjSearchVideoViewModel : BaseViewModel() {
                     Log.d(tag, "onSuccess() called with: p0 = $data, p1 = $extra")
 
                     // page advances only on success. hasNext is true for a full page of 10.
-                    // hasData is true only when a refresh returns no items.
+                    // isEmpty is true only when a refresh returns no items.
                     page++
                     val drama = data ?: mutableListOf<DPDrama>()
                     dramaLiveData.value = DramaPageResult<DPDrama>(
                         true, refresh,
-                        hasData = refresh && drama.isEmpty(),
+                        isEmpty = refresh && drama.isEmpty(),
                         hasNext = pageSize <= (data?.size ?: 0),
                         list = drama
                     )

@@ -104,7 +104,7 @@ class CsjSearchIntroductionViewModelTest {
         assertTrue(pages[0].list.all { it.type == "古装" } && !pages[0].hasNext)
         vm.requestDramasList(false, "古装", false)
         until { pages.size == 2 }
-        assertTrue(pages[1].isSuccess && pages[1].list.isEmpty() && !pages[1].hasData)
+        assertTrue(pages[1].isSuccess && pages[1].list.isEmpty() && !pages[1].isEmpty)
     }
 
     @Test

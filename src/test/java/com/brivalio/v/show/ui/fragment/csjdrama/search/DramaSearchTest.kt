@@ -48,7 +48,7 @@ class DramaSearchTest {
         assertEquals(listOf(10 to true, 2 to false), pages.map { it.list.size to it.hasNext })
         assertTrue(pages[0].list.all { "的" in it.title })
         vm.searchDramas(true, "不存在的剧名"); looper.idle()
-        assertTrue(pages[2].isSuccess && pages[2].hasData && !pages[2].hasNext)
+        assertTrue(pages[2].isSuccess && pages[2].isEmpty && !pages[2].hasNext)
         DPSdk.failNextRequest(-3, "busy")
         vm.searchDramas(false, "的"); looper.idle()
         assertFalse(pages[3].isSuccess)
@@ -126,7 +126,7 @@ class DramaSearchTest {
         fragment.find(R.id.tvRetry).performClick(); looper.idle() // EmptyFragmentOnClickClosure: searches again
         fragment.find(R.id.tvRetry).performClick(); looper.idle() // dropped
         assertEquals(3, posts.size)
-        assertTrue(posts[2].hasData)
+        assertTrue(posts[2].isEmpty)
         fragment.find(R.id.tvGoBack).performClick() // EmptyFragmentGoBackClickClosure: back
         assertTrue(activity.isFinishing)
     }
