@@ -99,9 +99,9 @@ object AdBidding {
             })
 
             is SplashAd -> ad.show(activity, object : CSJSplashAd.SplashAdListener {
-                override fun onSplashAdShow(p0: CSJSplashAd) = listener.onAdShow(ad)
-                override fun onSplashAdClick(p0: CSJSplashAd) = listener.onAdClicked(ad)
-                override fun onSplashAdClose(p0: CSJSplashAd, closeType: Int) = listener.onAdClosed(ad)
+                override fun onSplashAdShow(splashAd: CSJSplashAd) = listener.onAdShow(ad)
+                override fun onSplashAdClick(splashAd: CSJSplashAd) = listener.onAdClicked(ad)
+                override fun onSplashAdClose(splashAd: CSJSplashAd, closeType: Int) = listener.onAdClosed(ad)
             })
         }
     }

@@ -18,6 +18,7 @@ import com.garrilix.common.app.AnalyticsPage
 import com.garrilix.common.dialog.LoadingDialog
 import unnamed.ActivityStack
 import unnamed.ActivityUtils
+import unnamed.AdBidding
 import unnamed.AdConfig
 import unnamed.AdListeners
 import unnamed.AdSlotConfig
@@ -250,7 +251,7 @@ class AdNewHelper {
                     override fun onFail(errorCode: Int, errorMsg: String) {
                         hideDialog(loadingDialog)
                         // 广告位全部禁用时视为成功
-                        if (-100099 == errorCode && errorMsg == "广告位已全部禁用，请检查option配置是否正确") {
+                        if (AdBidding.ALL_DISABLED_CODE == errorCode && errorMsg == AdBidding.ALL_DISABLED_MSG) {
                             callback?.onSuccess("0")
                             return
                         }

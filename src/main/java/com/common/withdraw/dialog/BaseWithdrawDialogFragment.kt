@@ -74,7 +74,7 @@ abstract class BaseWithdrawDialogFragment<VM : ViewModel, DB : ViewDataBinding> 
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss(null as Any?)
+        onDismiss(null)
     }
 
     /** The dialog is gone; [data] goes on to the close listener. */

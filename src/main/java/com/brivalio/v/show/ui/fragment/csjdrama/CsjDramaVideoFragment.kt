@@ -196,7 +196,7 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
 
     private fun openDramaDetail(item: DPDrama) {
         EventTracker.getInstance().onEvent(requireContext(), "juchang_list_click")
-        val bundle = bundleOf("key_drama" to JsonUtils.toJson(item))
+        val bundle = bundleOf(KEY_DRAMA to JsonUtils.toJson(item))
         BaseReplaceFragmentActivity.startFragmentForResult(
             CsjDramaDetailFragment(),
             mActivity,

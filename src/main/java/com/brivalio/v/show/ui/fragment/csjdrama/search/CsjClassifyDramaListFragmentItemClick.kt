@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.brivalio.v.show.ui.fragment.csjdrama.CsjDramaDetailFragment
+import com.brivalio.v.show.ui.fragment.csjdrama.KEY_DRAMA
 import com.bytedance.sdk.dp.DPDrama
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -44,7 +45,7 @@ class CsjClassifyDramaListFragmentItemClick(val fragment: Fragment) : OnItemClic
 /** Opens CsjDramaDetailFragment over [fragment]'s activity with key_drama = [drama] as JSON. */
 internal fun openDrama(fragment: Fragment, drama: Any?) {
     if (drama !is DPDrama) return
-    val detail = CsjDramaDetailFragment().apply { arguments = bundleOf("key_drama" to JsonUtils.toJson(drama)) }
+    val detail = CsjDramaDetailFragment().apply { arguments = bundleOf(KEY_DRAMA to JsonUtils.toJson(drama)) }
     BaseReplaceFragmentActivity.startFragment(detail, fragment.requireActivity())
 }
 
