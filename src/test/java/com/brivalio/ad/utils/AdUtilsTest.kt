@@ -27,7 +27,7 @@ class AdUtilsTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = Fragment()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
-        val adapter = ViewpagerUtilKtInit1(host)
+        val adapter = FragmentListPagerAdapter(host)
         val first = Fragment()
         adapter.fragments.add(first)
         assertEquals(1, adapter.itemCount)
@@ -37,11 +37,11 @@ class AdUtilsTest {
 
     @Test
     fun soundLoadsOnceAndPlays() {
-        val util = SoudPoolUtil.getInstance()
+        val util = SoundPoolUtil.getInstance()
         util.init(RuntimeEnvironment.getApplication())
         util.init(RuntimeEnvironment.getApplication())
         util.playSound()
-        fun field(name: String) = SoudPoolUtil::class.java.getDeclaredField(name)
+        fun field(name: String) = SoundPoolUtil::class.java.getDeclaredField(name)
             .apply { isAccessible = true }.get(util)
         // the second init loads nothing: the first load's id stays
         assertEquals(1, (field("loadedSoundIds") as Array<*>)[0])

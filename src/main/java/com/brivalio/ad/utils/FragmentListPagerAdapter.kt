@@ -3,13 +3,12 @@ package com.brivalio.ad.utils
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class ViewpagerUtilKtInit1 : FragmentStateAdapter {
+class FragmentListPagerAdapter : FragmentStateAdapter {
 
 
     var fragments: @JvmSuppressWildcards MutableList<Fragment>
     constructor(fragment: Fragment) : super(fragment) {
-        val fragment = ArrayList<Fragment>()
-        this.fragments = fragment
+        this.fragments = ArrayList()
     }
 
 
@@ -18,7 +17,7 @@ class ViewpagerUtilKtInit1 : FragmentStateAdapter {
      */
     override fun createFragment(position: Int): Fragment {
         if (position < fragments.size) {
-            return fragments.get(position) as Fragment
+            return fragments.get(position)
         }
         return Fragment()
     }

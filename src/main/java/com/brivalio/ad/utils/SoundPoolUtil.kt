@@ -4,14 +4,14 @@ import android.content.Context
 import android.media.SoundPool
 import com.brivalio.v.show.R
 
-class SoudPoolUtil {
+class SoundPoolUtil {
 
     companion object {
         private val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            SoudPoolUtil()
+            SoundPoolUtil()
         }
 
-        fun getInstance(): SoudPoolUtil {
+        fun getInstance(): SoundPoolUtil {
             return INSTANCE
         }
     }
