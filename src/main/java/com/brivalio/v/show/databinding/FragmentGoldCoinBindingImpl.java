@@ -31,8 +31,8 @@ public class FragmentGoldCoinBindingImpl extends FragmentGoldCoinBinding {
     public void setClick(GoldCoinFragment.WithdrawClickHandler click) {
         mClick = click;
         btnWithdraw.setOnClickListener(v -> click.onWithdrawClick());
-        tvWechat.setOnClickListener(v -> click.enableDrawState());
-        tvAlipay.setOnClickListener(v -> click.disableDrawState());
+        tvWechat.setOnClickListener(v -> click.selectWechat());
+        tvAlipay.setOnClickListener(v -> click.selectAlipay());
     }
 
     @Override

@@ -45,8 +45,8 @@ public class FragmentRedPaperDialogBindingImpl extends FragmentRedPaperDialogBin
     public void setClick(RedPaperDialogFragment.ClickProxy click) {
         mClick = click;
         btnAction.setOnClickListener(v -> click.onWithdrawClick());
-        tvWechat.setOnClickListener(v -> click.markWechatBound());
-        tvAlipay.setOnClickListener(v -> click.unmarkWechatBound());
+        tvWechat.setOnClickListener(v -> click.selectWechat());
+        tvAlipay.setOnClickListener(v -> click.selectAlipay());
     }
 
     @Override

@@ -13,7 +13,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding {
     @Override
     public void setClickProxy(WithdrawFragment.WithdrawClickHandler clickProxy) {
         mClickProxy = clickProxy;
-        closeTv.setOnClickListener(clickProxy == null ? null : v -> clickProxy.onRuleClick());
+        closeTv.setOnClickListener(clickProxy == null ? null : v -> clickProxy.onCloseClick());
         detailTv.setOnClickListener(clickProxy == null ? null : v -> clickProxy.onDetailClick());
         withdrawTv.setOnClickListener(clickProxy == null ? null : v -> clickProxy.onWithdrawClick());
     }

@@ -108,14 +108,14 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         /**
          * This selects WeChat as the withdrawal channel.
          */
-        fun enableDrawState() {
+        fun selectWechat() {
             mViewModel.wechatSelected.value = true
         }
 
         /**
          * This selects Alipay, which is the non-WeChat channel.
          */
-        fun disableDrawState() {
+        fun selectAlipay() {
             mViewModel.wechatSelected.value = false
         }
 

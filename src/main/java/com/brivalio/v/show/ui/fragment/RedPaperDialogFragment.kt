@@ -411,11 +411,11 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             }
         }
 
-        fun markWechatBound() {
+        fun selectWechat() {
             mViewModel.wechatSelected.value = true
         }
 
-        fun unmarkWechatBound() {
+        fun selectAlipay() {
             mViewModel.wechatSelected.value = false
         }
     }

@@ -444,7 +444,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         /**
          * 关闭弹窗
          */
-        fun onRuleClick() {
+        fun onCloseClick() {
             dismissDialog()
         }
     }
