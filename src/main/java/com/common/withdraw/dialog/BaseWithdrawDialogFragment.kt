@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.garrilix.mvvm.base.viewModelClass
+import com.garrilix.mvvm.base.typeArgumentClass
 import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.reflect.Factory
 import unnamed.ClickAspect
@@ -58,7 +58,7 @@ abstract class BaseWithdrawDialogFragment<VM : ViewModel, DB : ViewDataBinding> 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(viewModelClass(javaClass))
+        viewModel = ViewModelProvider(this).get(typeArgumentClass(javaClass))
         initView(savedInstanceState)
         createObserver()
         initData()

@@ -26,7 +26,7 @@ abstract class BaseDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment()
 
     /** The layout; by default the one the DB binding is named after (FooBarBinding: R.layout.foo_bar). */
     open fun layoutId(): Int = resources.getIdentifier(
-        viewModelClass<Any>(javaClass, 1).simpleName.removeSuffix("Binding").replace(Regex("(?<!^)([A-Z])"), "_$1").lowercase(),
+        typeArgumentClass<Any>(javaClass, 1).simpleName.removeSuffix("Binding").replace(Regex("(?<!^)([A-Z])"), "_$1").lowercase(),
         "layout", requireContext().packageName
     )
 
@@ -52,7 +52,7 @@ abstract class BaseDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel = ViewModelProvider(this).get(viewModelClass(javaClass))
+        mViewModel = ViewModelProvider(this).get(typeArgumentClass(javaClass))
         initView(savedInstanceState)
         createObserver()
         initData()
@@ -61,8 +61,8 @@ abstract class BaseDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment()
 
 /** The class given as type argument [index] of the nearest generic base of [type]. */
 @Suppress("UNCHECKED_CAST")
-internal fun <VM> viewModelClass(type: Class<*>, index: Int = 0): Class<VM> {
+internal fun <T> typeArgumentClass(type: Class<*>, index: Int = 0): Class<T> {
     var current: Class<*> = type
     while (current.genericSuperclass !is ParameterizedType) current = current.superclass
-    return (current.genericSuperclass as ParameterizedType).actualTypeArguments[index] as Class<VM>
+    return (current.genericSuperclass as ParameterizedType).actualTypeArguments[index] as Class<T>
 }

@@ -17,7 +17,7 @@ abstract class BaseNoDbActivity<VM : ViewModel> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layoutId())
-        mViewModel = ViewModelProvider(this).get(viewModelClass(javaClass))
+        mViewModel = ViewModelProvider(this).get(typeArgumentClass(javaClass))
         initView(savedInstanceState)
     }
 }
