@@ -103,7 +103,7 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
         }
     }
 
-    private fun num(key: String) = data.getAsJsonObject(key)
+    private fun section(key: String) = data.getAsJsonObject(key)
     private fun count(key: String) = today[key] ?: 0
     private fun add(key: String) { today[key] = count(key) + 1 }
     private fun fmt(d: Double) = "%.2f".format(d).trimEnd('0').trimEnd('.')
@@ -124,12 +124,12 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
     private fun config(): JsonObject = data.getAsJsonObject("config").deepCopy().apply {
         add("short_play_config", gson.toJsonTree(mapOf("is_member" to user["is_member"].asInt)))
         add("userData", gson.toJsonTree(mapOf("isNew" to if (started) 0 else 1,
-            "new_user_red" to mapOf("money" to num("rewards")["new_user_red"].asDouble))))
+            "new_user_red" to mapOf("money" to section("rewards")["new_user_red"].asDouble))))
     }
 
     private fun redPaperList(): Map<String, Any> {
-        val big = num("limits")["big_money"].asDouble
-        val daily = num("limits")["daily_withdrawals"].asInt
+        val big = section("limits")["big_money"].asDouble
+        val daily = section("limits")["daily_withdrawals"].asInt
         fun tier(t: JsonObject) = mutableMapOf<String, Any>("money" to t["money"].asDouble,
             "isVerifyPhone" to if (t["phone"].asBoolean && !phoneVerified) 1 else 0,
             "captchaId" to "captcha-${t["id"].asString}", "verifyMode" to t["mode"].asString,
@@ -145,10 +145,10 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
             "goldToYuan" to fmt(gold / data["gold_per_yuan"].asDouble), "userGoldNum" to gold,
             "userYbNum" to "$ingots", "ybToYuan" to fmt(ingots / data["ingots_per_yuan"].asDouble),
             "payNum1" to daily - count("red"), "payNum2" to daily - count("yb"),
-            "tiXianTaDayNum" to num("limits")["withdrawers_base"].asInt + count("red") + count("yb") + count("wallet"),
+            "tiXianTaDayNum" to section("limits")["withdrawers_base"].asInt + count("red") + count("yb") + count("wallet"),
             "sjtxSwitch" to data["sjtx_switch"].asBoolean, "sjtxToday" to (count("red") > 0),
-            "yzsm" to num("texts")["yzsm"].asString, "glGuiZeUrl" to num("texts")["gl_rule_url"].asString,
-            "ybGuiZeUrl" to num("texts")["yb_rule_url"].asString)
+            "yzsm" to section("texts")["yzsm"].asString, "glGuiZeUrl" to section("texts")["gl_rule_url"].asString,
+            "ybGuiZeUrl" to section("texts")["yb_rule_url"].asString)
     }
 
     /** Pays a red-paper tier from gold (type 1) or an ingot tier (type 2) after every check. */
@@ -163,7 +163,7 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
             else -> throw Fail(2000, "提现方式无效")
         }
         val key = if (isGold) "red" else "yb"
-        if (count(key) >= num("limits")["daily_withdrawals"].asInt) throw Fail(2002, "今日付款次数超过限制，请明日再来！")
+        if (count(key) >= section("limits")["daily_withdrawals"].asInt) throw Fail(2002, "今日付款次数超过限制，请明日再来！")
         if (isGold && count("videos") < tier["need_video"].asInt) throw Fail(2003, "还需观看${tier["need_video"].asInt - count("videos")}个视频")
         if (data["verify_captcha"].asBoolean && !captchaPassed) throw Fail(2004, "请先完成安全验证")
         if (tier["phone"].asBoolean && !phoneVerified) throw Fail(2005, "请先完成手机号验证")
@@ -194,8 +194,8 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
         } + listOf(mapOf("money" to fmt(money), "isAllMoney" to true, "status" to 0, "tixian" to tixian("all", fmt(money))))
         return mapOf("userMoney" to fmt(money), "userExp" to exp,
             "upgradeExp" to (levels.getOrNull(lv) ?: levels.last())["exp"].asInt,
-            "actTips" to num("texts")["act_tips"].asString, "withdrawDetailUrl" to num("texts")["detail_url"].asString,
-            "moneyDetailUrl" to num("texts")["money_detail_url"].asString,
+            "actTips" to section("texts")["act_tips"].asString, "withdrawDetailUrl" to section("texts")["detail_url"].asString,
+            "moneyDetailUrl" to section("texts")["money_detail_url"].asString,
             "moneyList" to options)
     }
 
@@ -216,7 +216,7 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
             if (level() < tier["level"].asInt) throw Fail(2007, "等级不足")
             if (id in usedTiers) throw Fail(2008, "该档位已提现")
         }
-        if (count("wallet") >= num("limits")["daily_withdrawals"].asInt) throw Fail(2002, "今日提现次数已用完")
+        if (count("wallet") >= section("limits")["daily_withdrawals"].asInt) throw Fail(2002, "今日提现次数已用完")
         if (amount > money + 1e-9) throw Fail(2006, "余额不足")
         money -= amount
         add("wallet")
@@ -230,7 +230,7 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
         return mapOf("code" to 0, "msg" to "${name}绑定成功")
     }
 
-    private fun alipayAuth(uid: String) = "apiname=com.alipay.account.auth&app_id=${num("texts")["alipay_app_id"].asString}" +
+    private fun alipayAuth(uid: String) = "apiname=com.alipay.account.auth&app_id=${section("texts")["alipay_app_id"].asString}" +
         "&app_name=mc&auth_type=AUTHACCOUNT&biz_type=openservice&method=alipay.open.auth.sdk.code.get" +
         "&pid=&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2&target_id=$uid-${++authSeq}"
 
@@ -245,7 +245,7 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
     /** time: seconds of use; every seconds_per_exp seconds (remainders carried) give 1 experience. */
     private fun activeReport(time: Long): Map<String, Any> {
         if (time <= 0) throw Fail(1001, "时长无效")
-        val per = num("exp")["seconds_per_exp"].asLong
+        val per = section("exp")["seconds_per_exp"].asLong
         val total = secondsLeft + time
         secondsLeft = total % per
         return gain((total / per).toInt())
@@ -260,23 +260,23 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
             else -> "start"
         }
         started = true
-        return gain(num("exp")[key].asInt)
+        return gain(section("exp")[key].asInt)
     }
 
     /** Pays a share of the ad's ecpm (yuan per thousand shows) and the drama's experience. */
     private fun dramaReward(p: Map<String, String>): Map<String, Any> {
         val ecpm = p.need("ecpm").toDoubleOrNull()?.takeIf { it >= 0 } ?: throw Fail(1001, "ecpm无效")
-        val paid = maxOf(0.01, Math.round(ecpm / 1000 * num("rewards")["ecpm_share"].asDouble * 100) / 100.0)
+        val paid = maxOf(0.01, Math.round(ecpm / 1000 * section("rewards")["ecpm_share"].asDouble * 100) / 100.0)
         money += paid
         add("videos")
-        return gain(num("exp")["drama"].asInt).apply {
+        return gain(section("exp")["drama"].asInt).apply {
             put("money", fmt(paid))
             put("exp", "${get("exp")}")
         }
     }
 
     private fun eggShow(): Int {
-        eggShown = count("eggs") < num("limits")["daily_eggs"].asInt
+        eggShown = count("eggs") < section("limits")["daily_eggs"].asInt
         return if (eggShown) 1 else 0
     }
 
@@ -284,10 +284,10 @@ class BackendServer(port: Int = DEFAULT_PORT, private val data: JsonObject = loa
         if (!eggShown) throw Fail(1101, "没有可领取的金蛋")
         eggShown = false
         add("eggs")
-        val paid = num("rewards")["egg_money"].asDouble
+        val paid = section("rewards")["egg_money"].asDouble
         if (paid <= 0) return mapOf("status" to 0) // nothing to pay: not collected
         money += paid
-        val gained = gain(num("exp")["egg"].asInt)["exp"]
+        val gained = gain(section("exp")["egg"].asInt)["exp"]
         return mapOf("status" to 1, "money" to fmt(paid), "exp" to "$gained")
     }
 
