@@ -6,7 +6,7 @@ set -euo pipefail
 base=$1 target=$2
 aars=$target/aars
 framework=/usr/share/android-framework-res/framework-res.apk
-# packages whose R the first commit imports besides the app's own
+# packages besides the app's own whose R the code imports
 own_packages="com.common.withdraw:com.garrilix.common:net.lucode.hackware.magicindicator"
 
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"

@@ -51,7 +51,7 @@ class TestIAAv4FragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The ads shown for [module], as "reward" or "splash page" each. */
+    /** The ads shown for [module], as "unlock" (a splash page ad) or "reward" each. */
     private fun shown(module: String) = ShadowLog.getLogsForTag(BiddingListener.TAG).map { it.msg }
         .filter { it.startsWith("$module:") && it.endsWith(" shown") }
         .map { if ("splash page" in it) "unlock" else "reward" }.sorted()

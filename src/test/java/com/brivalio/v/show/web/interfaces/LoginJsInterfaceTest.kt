@@ -69,8 +69,8 @@ class LoginJsInterfaceTest {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        val js = shadowOf(web).lastEvaluatedJavascript
-        val arg = Gson().fromJson(js.removePrefix("loginResult(").removeSuffix(")"), String::class.java)
+        val script = shadowOf(web).lastEvaluatedJavascript
+        val arg = Gson().fromJson(script.removePrefix("loginResult(").removeSuffix(")"), String::class.java)
         return Gson().fromJson(arg, LoginResult::class.java)
     }
 

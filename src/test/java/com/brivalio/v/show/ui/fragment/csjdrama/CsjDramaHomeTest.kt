@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.SpUtils
 import java.time.Duration
 
-/** The drama home (Area F) against the backend replacement and the drama SDK stand-in. */
+/** The drama home against the backend replacement and the drama SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CsjDramaHomeTest {
     private var server: BackendServer? = null
