@@ -6,8 +6,6 @@ import android.content.res.Resources
 object ScreenUtils {
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
-    fun screenWidth(context: Context): Int = getScreenWidth(context)
-
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
     fun dp2px(context: Context?, dp: Float): Int =

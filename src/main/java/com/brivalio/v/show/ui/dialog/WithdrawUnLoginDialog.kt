@@ -54,7 +54,7 @@ class WithdrawUnLoginDialog(
      * Lets the popup span the full screen width.
      */
     override fun getMaxWidth(): Int {
-        return ScreenUtils.screenWidth(AnalyticsPage.instance)
+        return ScreenUtils.getScreenWidth(AnalyticsPage.instance)
     }
 
     override fun getPopupAnimator(): PopupAnimator {
