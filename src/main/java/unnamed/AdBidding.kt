@@ -12,8 +12,8 @@ import com.garrilix.adnew.ad.reward.RewardUserConfig
 /** One bidder: fills its cache, hands over a ready ad (cached or newly loaded), takes back a loser. */
 class Bidder(
     val cache: (Context) -> Unit,
-    val take: (Activity, (AdListeners?, JlAdException?) -> Unit) -> Unit,
-    val putBack: (AdListeners) -> Unit,
+    val take: (Activity, (BaseAd?, JlAdException?) -> Unit) -> Unit,
+    val putBack: (BaseAd) -> Unit,
 )
 
 /** The bidding of the Ri and Sri ads: every bidder loads, the highest ecpm shows, the rest stay cached. */
@@ -46,7 +46,7 @@ object AdBidding {
         if (bidders.isEmpty()) return listener.onFail(ALL_DISABLED_CODE, ALL_DISABLED_MSG)
         listener.onAdLoading()
         val start = System.currentTimeMillis()
-        val loaded = mutableListOf<Pair<Bidder, AdListeners>>()
+        val loaded = mutableListOf<Pair<Bidder, BaseAd>>()
         var error: JlAdException? = null
         var left = bidders.size
         for (bidder in bidders) {
@@ -59,7 +59,7 @@ object AdBidding {
 
     private fun finish(
         activity: Activity,
-        loaded: List<Pair<Bidder, AdListeners>>,
+        loaded: List<Pair<Bidder, BaseAd>>,
         error: JlAdException?,
         took: Long,
         listener: BiddingListener,
@@ -77,7 +77,7 @@ object AdBidding {
         show(activity, ad, listener)
     }
 
-    private fun show(activity: Activity, ad: AdListeners, listener: BiddingListener) {
+    private fun show(activity: Activity, ad: BaseAd, listener: BiddingListener) {
         when (ad) {
             is JlRewardAd -> {
                 ad.callback = object : JlRewardAd.RewardAdListener {

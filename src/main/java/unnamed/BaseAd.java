@@ -7,7 +7,7 @@ import com.garrilix.adnew.ad.exception.JlAdException;
  * Base of the app's ads (reward, full-screen, splash): state (-1 error, 1 loading, 2 loaded,
  * 3 shown), load time, load listener, and the id, type and ecpm the bidding compares.
  */
-public abstract class AdListeners {
+public abstract class BaseAd {
     private int state;
     private long loadTime;
     private AdLoadListener adLoadListener;

@@ -6,22 +6,22 @@ abstract class BiddingListener(val moduleType: String) {
     open fun onAdLoading() {}
 
     /** The winner; isTimeOverLoad: the bidding took longer than a splash may wait. */
-    open fun onAdLoaded(ad: AdListeners, isTimeOverLoad: Boolean) {
+    open fun onAdLoaded(ad: BaseAd, isTimeOverLoad: Boolean) {
         LogUtils.log(TAG, "$moduleType: ${ad.adType} ${ad.adId} won at ecpm ${ad.ecpm}")
     }
 
-    open fun onBeforeAdShow(ad: AdListeners?) {}
+    open fun onBeforeAdShow(ad: BaseAd?) {}
 
-    open fun onAdShow(ad: AdListeners) {
+    open fun onAdShow(ad: BaseAd) {
         LogUtils.log(TAG, "$moduleType: ${ad.adType} ${ad.adId} shown")
     }
 
-    open fun onAdClicked(ad: AdListeners) {}
+    open fun onAdClicked(ad: BaseAd) {}
 
     /** A reward earned or a full-screen video watched to its end. */
-    open fun onAdComplete(ad: AdListeners) {}
+    open fun onAdComplete(ad: BaseAd) {}
 
-    open fun onAdClosed(ad: AdListeners?) {}
+    open fun onAdClosed(ad: BaseAd?) {}
 
     abstract fun onFail(code: Int, msg: String)
 

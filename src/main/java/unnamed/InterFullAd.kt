@@ -14,7 +14,7 @@ import com.garrilix.adnew.ad.exception.JlAdException
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /** A full-screen (interstitial) video ad; loaded ones wait in one queue per code id. */
-class InterFullAd(private val mediaId: String, private val userId: String?) : AdListeners() {
+class InterFullAd(private val mediaId: String, private val userId: String?) : BaseAd() {
 
     private var fullAd: TTFullScreenVideoAd? = null
 

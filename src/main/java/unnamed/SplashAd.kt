@@ -18,7 +18,7 @@ import com.garrilix.adnew.ad.exception.JlAdException
 class SplashAd private constructor(
     private val mediaId: String,
     private val config: AdSlotConfig?,
-) : AdListeners() {
+) : BaseAd() {
 
     private var splashAd: CSJSplashAd? = null
 

@@ -28,7 +28,7 @@ object SplashAdCache {
             return
         }
         SplashAd.factory.create(mediaId, adConfig).apply {
-            setLoadListener(object : AdListeners.AdLoadListener {
+            setLoadListener(object : BaseAd.AdLoadListener {
                 override fun onLoadSuccess() {
                     Log.d(TAG, "cacheAd()-缓存成功，添加到队列中去 - ${this@apply}")
                     // Only loaded ads are queued. A failed load is logged and dropped, so the
@@ -58,7 +58,7 @@ object SplashAdCache {
             if (getOrCreateQueue(mediaId).isEmpty()) {
                 Log.w(TAG, "开屏广告：不存在缓存：重新加载: activity = $context")
                 val ad = SplashAd.factory.create(mediaId,adConfig).apply {
-                    setLoadListener(object : AdListeners.AdLoadListener {
+                    setLoadListener(object : BaseAd.AdLoadListener {
                         override fun onLoadError(jlAdException: JlAdException) {
                             block(false, null, jlAdException)
                         }

@@ -20,8 +20,8 @@ import unnamed.ActivityStack
 import unnamed.ActivityUtils
 import unnamed.AdBidding
 import unnamed.AdConfig
-import unnamed.AdListeners
 import unnamed.AdSlotConfig
+import unnamed.BaseAd
 import unnamed.BiddingRewardListener
 import unnamed.RewardAdListener
 import unnamed.SplashAdCache
@@ -92,24 +92,24 @@ class AdNewHelper {
                             loadingDialog = it
                         }
                     }
-                    override fun onAdLoaded(ad: AdListeners, isTimeOverLoad: Boolean) {
+                    override fun onAdLoaded(ad: BaseAd, isTimeOverLoad: Boolean) {
                         super.onAdLoaded(ad, isTimeOverLoad)
                         callback?.onSuccess(ad.adId)
                     }
 
-                    override fun onBeforeAdShow(ad: AdListeners?) {
+                    override fun onBeforeAdShow(ad: BaseAd?) {
                         Log.d(TAG, "onBeforeAdShow() called with: ad = $ad")
                         //隐藏dialog
                         hideDialog(loadingDialog)
                     }
-                    override fun onAdShow(ad: AdListeners) {
+                    override fun onAdShow(ad: BaseAd) {
                         super.onAdShow(ad)
                         callback?.onShow()
                         //缓存广告
                         showSplashBidding(activity)
                     }
 
-                    override fun onAdClicked(ad: AdListeners) {
+                    override fun onAdClicked(ad: BaseAd) {
                     }
                     override fun onFail(code: Int, msg: String) {
                         callback?.onFail(code,msg)
@@ -220,13 +220,13 @@ class AdNewHelper {
             RiBiddingAd.loadAndShow(realRewardAdId,realFullAdId, activity, config,
                 object : BiddingRewardListener(moduleType) {
 
-                    override fun onAdShow(ad: AdListeners) {
+                    override fun onAdShow(ad: BaseAd) {
                         super.onAdShow(ad)
                         callback?.onShow()
                         //缓存广告
                         showBiddingRewardAndFull(activity)
                     }
-                    override fun onAdClosed(ad: AdListeners?) {
+                    override fun onAdClosed(ad: BaseAd?) {
                         // Only a closed reward-type ad sets the reward flag and the showing flag.
                         // A full-screen ad closing through the same listener leaves both
                         // untouched. A null ad compares as an empty type and is skipped.
@@ -238,7 +238,7 @@ class AdNewHelper {
                     }
                     // Here success is reported when the reward ad completes, not when it loads. In
                     // the splash and reward-video paths, onSuccess fires on load instead.
-                    override fun onAdComplete(ad: AdListeners) {
+                    override fun onAdComplete(ad: BaseAd) {
                         callback?.onReward("${ad.ecpm / 100}")
                         callback?.onSuccess(ad.adId)
                         // The interstitial check runs against whatever activity is on top when the

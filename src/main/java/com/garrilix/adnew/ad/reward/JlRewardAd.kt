@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.garrilix.adnew.ad.constans.AdType
 import com.garrilix.adnew.ad.exception.JlAdException
-import unnamed.AdListeners
+import unnamed.BaseAd
 import unnamed.GromoreExtra
 
 /**
@@ -22,7 +22,7 @@ import unnamed.GromoreExtra
 class JlRewardAd private constructor(
     private val mediaId: String,
     private val userConfig: RewardUserConfig?,
-) : AdListeners() {
+) : BaseAd() {
 
     private val tag = "JLAd-JlRewardAd"
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.garrilix.adnew.ad.exception.JlAdException
-import unnamed.AdListeners
+import unnamed.BaseAd
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -28,7 +28,7 @@ object JlRewardAdMgr {
             return
         }
         val ad = JlRewardAd.create(mediaId, userConfig)
-        ad.setAdLoadListener(object : AdListeners.AdLoadListener {
+        ad.setAdLoadListener(object : BaseAd.AdLoadListener {
             override fun onLoadError(exception: JlAdException) {
                 Log.e(tag, "cacheAd()-loadError() called")
             }
@@ -118,7 +118,7 @@ object JlRewardAdMgr {
         if (queue.size == 0) {
             Log.d(tag, "激励视频广告：不存在缓存：重新加载: activity = $activity")
             val ad = JlRewardAd.create(mediaId, userConfig)
-            ad.setAdLoadListener(object : AdListeners.AdLoadListener {
+            ad.setAdLoadListener(object : BaseAd.AdLoadListener {
                 override fun onLoadError(exception: JlAdException) {
                     block(false, null, exception)
                 }
