@@ -106,7 +106,7 @@ class AdNewHelper {
                         super.onAdShow(ad)
                         callback?.onShow()
                         //缓存广告
-                        showSplashBidding(activity)
+                        preloadSplashBidding(activity)
                     }
 
                     override fun onAdClicked(ad: BaseAd) {
@@ -122,15 +122,15 @@ class AdNewHelper {
         /**
          * 缓存激励视频
          */
-        fun showRewardVideo(activity: Activity) {
+        fun preloadRewardVideo(activity: Activity) {
             if(!isSdkInit())return
             val realRewardAdId = msdkRewardVideoId()
-            // Caches a single reward ad (count 1) for the next show2 call.
+            // Caches a single reward ad (count 1) for the next JlRewardAdMgr.show call.
             JlRewardAdMgr.cacheAd(realRewardAdId, 1, activity, RewardUserConfig.Builder()
                 .setUserId(AnalyticsPage.userId).build())
         }
 
-        fun showBiddingRewardAndFull(activity: Activity){
+        fun preloadBiddingRewardAndFull(activity: Activity){
             if(!isSdkInit())return
             //缓存
             val realRewardAdId = msdkRewardVideoId()
@@ -144,7 +144,7 @@ class AdNewHelper {
         /**
          * 缓存竞价开屏广告
          */
-        fun showSplashBidding(context: Context) {
+        fun preloadSplashBidding(context: Context) {
             if(!isSdkInit())return
             val realSplashAdId = splashAdId()
             val realRewardAdId = rewardAdId()
@@ -183,7 +183,7 @@ class AdNewHelper {
                         Log.d(TAG, "onAdShow() called with: ad = $ad")
                         callback?.onShow()
                         //缓存广告
-                        showRewardVideo(activity)
+                        preloadRewardVideo(activity)
                     }
 
                     override fun onFail(errorCode: Int, errorMsg: String) {
@@ -224,7 +224,7 @@ class AdNewHelper {
                         super.onAdShow(ad)
                         callback?.onShow()
                         //缓存广告
-                        showBiddingRewardAndFull(activity)
+                        preloadBiddingRewardAndFull(activity)
                     }
                     override fun onAdClosed(ad: BaseAd?) {
                         // Only a closed reward-type ad sets the reward flag and the showing flag.
@@ -266,7 +266,7 @@ class AdNewHelper {
 
 
 
-        fun showSplashPage( context: Context) {
+        fun preloadSplashPage( context: Context) {
             if(!isSdkInit())return
             val realSplashAdId = splashAdId()
             SplashAdCache.cacheAd(realSplashAdId,1, context, AdSlotConfig.Builder()
@@ -306,7 +306,7 @@ class AdNewHelper {
                         super.onAdShow(ad)
                         callback?.onShow()
                         //缓存广告
-                        showSplashPage(activity)
+                        preloadSplashPage(activity)
                     }
                     override fun onAdLoaded(ad: SplashPageAd) {
                         callback?.onSuccess(ad.adId)

@@ -69,10 +69,10 @@ class AdNewHelperTest {
         AdNewHelper.showUnlockRewardAd(activity, "t", listener = r)
         AdNewHelper.showBiddingRewardAd(activity, "t", callback = r)
         AdNewHelper.showSplashPageAd(activity, "t", r)
-        AdNewHelper.showRewardVideo(activity)
-        AdNewHelper.showBiddingRewardAndFull(activity)
-        AdNewHelper.showSplashBidding(activity)
-        AdNewHelper.showSplashPage(activity)
+        AdNewHelper.preloadRewardVideo(activity)
+        AdNewHelper.preloadBiddingRewardAndFull(activity)
+        AdNewHelper.preloadSplashBidding(activity)
+        AdNewHelper.preloadSplashPage(activity)
         idle()
         assertEquals(List(5) { "fail -1 sdk未初始化成功" }, r.events)
         assertTrue((JlRewardAdMgr.cacheQueues.values + SplashAdCache.adQueues.values + InterFullAd.queues.values).all { it.isEmpty() })
@@ -141,10 +141,10 @@ class AdNewHelperTest {
     @Test
     fun preloadsFillTheCachesTheNextShowsUse() {
         initSdk()
-        AdNewHelper.showRewardVideo(activity)
-        AdNewHelper.showBiddingRewardAndFull(activity)
-        AdNewHelper.showSplashBidding(activity)
-        AdNewHelper.showSplashPage(activity)
+        AdNewHelper.preloadRewardVideo(activity)
+        AdNewHelper.preloadBiddingRewardAndFull(activity)
+        AdNewHelper.preloadSplashBidding(activity)
+        AdNewHelper.preloadSplashPage(activity)
         idle()
         val reward = JlRewardAdMgr.cacheQueues[msdkRewardVideoId()]!!.peek()!!
         val splash = SplashAdCache.adQueues[splashAdId()]!!.peek()!!

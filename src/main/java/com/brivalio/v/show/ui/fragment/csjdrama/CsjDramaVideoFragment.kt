@@ -53,11 +53,10 @@ import unnamed.EventTracker
  */
 class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsjdramaVideoBinding>() {
 
-    // 在类中添加一个日志标签
     private val TAG = "CsjDramaVideoFragment"
     lateinit var commonNavigator: CommonNavigator
     val dramaFenleiList = ArrayList<DramaFenleiBean.Fenlei>()
-    lateinit var dpDaramFragmentStateAdapter: CsjDramaClassifyHomeFragmentPageAdapter
+    lateinit var dpDramaFragmentStateAdapter: CsjDramaClassifyHomeFragmentPageAdapter
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var startFlowHolder: StartFlowHolder? = null
 
@@ -118,8 +117,8 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
         GoldenEggView.resetTotalExp()
         // Runs 2000 ms after view setup, unless the view is destroyed first (onDestroyView).
         HandlerCompat.postDelayed(ThreadUtils.handler, {
-            AdNewHelper.showSplashBidding(requireContext())
-            AdNewHelper.showBiddingRewardAndFull(requireActivity())
+            AdNewHelper.preloadSplashBidding(requireContext())
+            AdNewHelper.preloadBiddingRewardAndFull(requireActivity())
         }, this, 2000L)
     }
 
@@ -137,7 +136,7 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
         // cleared and refilled in place rather than replaced. A null bean or a null fenlei_list
         // leaves it empty. Both views are refreshed after every change.
         commonNavigator.notifyDataSetChanged()
-        dpDaramFragmentStateAdapter.notifyDataSetChanged()
+        dpDramaFragmentStateAdapter.notifyDataSetChanged()
     }
 
     override fun onResume() {
@@ -164,12 +163,12 @@ class CsjDramaVideoFragment : BaseDbFragment<CsjDramaVideoViewModel, FragmentCsj
     }
 
     private fun setupViewPager() {
-        dpDaramFragmentStateAdapter = CsjDramaClassifyHomeFragmentPageAdapter(this)
-        dpDaramFragmentStateAdapter.setDramaFenleiList(dramaFenleiList)
+        dpDramaFragmentStateAdapter = CsjDramaClassifyHomeFragmentPageAdapter(this)
+        dpDramaFragmentStateAdapter.setDramaFenleiList(dramaFenleiList)
         // Keeps up to 7 category pages on each side of the current one alive instead of recreating
         // them on swipe.
         mDatabind.homeViewPager.offscreenPageLimit = 7
-        mDatabind.homeViewPager.adapter = dpDaramFragmentStateAdapter
+        mDatabind.homeViewPager.adapter = dpDramaFragmentStateAdapter
     }
 
     private fun setupListeners() {
