@@ -47,7 +47,7 @@ class WithdrawUnLoginDialog(
 ) : FullScreenPopupView(activity) {
 
     private var agreeChecked = false
-    var binding: com.brivalio.v.show.databinding.DialogWithdrawUnLoginBinding? = null
+    var binding: DialogWithdrawUnLoginBinding? = null
 
     override fun getImplLayoutId() = R.layout.dialog_withdraw_un_login
     /**
@@ -92,7 +92,7 @@ class WithdrawUnLoginDialog(
 
         /** The close button's click body. */
         @JvmStatic
-        fun onClickAspect(dialog: WithdrawUnLoginDialog, v: View, joinPoint: JoinPoint) {
+        fun handleCloseClick(dialog: WithdrawUnLoginDialog, v: View, joinPoint: JoinPoint) {
             if (dialog.type == 1) {
                 EventTracker.getInstance().onEvent(AnalyticsPage.instance, "wechatpayfail_popup_close")
             } else {
@@ -209,7 +209,6 @@ class WithdrawUnLoginDialog(
      * A type of 1 opens the user agreement, and any other value opens the privacy policy.
      */
     private fun setLinkSpan(spanStr: SpannableString, type: Int, start: Int, end: Int) {
-        spanStr.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_872200)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanStr.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_872200)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {

@@ -6,7 +6,7 @@ import org.aspectj.runtime.internal.AroundClosure
 
 class WithdrawUnLoginDialogCloseClickClosure(args: Array<Any>) : AroundClosure(args) {
     override fun run(args: Array<Any>): Any? {
-        WithdrawUnLoginDialog.onClickAspect(state[0] as WithdrawUnLoginDialog, state[1] as View, state[2] as JoinPoint)
+        WithdrawUnLoginDialog.handleCloseClick(state[0] as WithdrawUnLoginDialog, state[1] as View, state[2] as JoinPoint)
         // Null is returned because the wrapped click handler produces no value.
         return null
     }

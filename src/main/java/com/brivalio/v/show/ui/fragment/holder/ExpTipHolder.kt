@@ -67,7 +67,7 @@ class ExpTipHolder(val fragment: Fragment) {
                 // While the page is paused, the report is only marked pending. onResume sends it
                 // later.
                 if (paused) {
-                    viewModel.levelUpPending = true
+                    viewModel.reportPending = true
                 } else {
                     viewModel.reportObservable?.subscribeOn(AndroidSchedulers.mainThread())?.subscribe()
                 }
@@ -136,9 +136,9 @@ class ExpTipHolder(val fragment: Fragment) {
                         viewModel.foregroundObservable?.let { arrayList.add(it) }
                         viewModel.foregroundPending = false
                     }
-                    if (viewModel.levelUpPending) {
+                    if (viewModel.reportPending) {
                         viewModel.reportObservable?.let { arrayList.add(it) }
-                        viewModel.levelUpPending = false
+                        viewModel.reportPending = false
                     }
                     val observableArray = arrayList.toTypedArray()
                     if (observableArray.isNotEmpty()) {

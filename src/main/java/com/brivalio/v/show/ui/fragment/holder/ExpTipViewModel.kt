@@ -14,7 +14,7 @@ class ExpTipViewModel : BaseViewModel() {
     /**
      * true表示有活跃时长上报任务待执行。
      */
-    var levelUpPending = false
+    var reportPending = false
 
     /**
      * true表示有后台启动上报未上报的..才会默认上报这个

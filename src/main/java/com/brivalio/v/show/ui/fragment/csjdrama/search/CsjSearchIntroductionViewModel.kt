@@ -115,14 +115,14 @@ class CsjSearchIntroductionViewModel  : BaseViewModel() {
      * 加载作品列表
      */
     private fun fetchDramasByCategory(
-        dramaName: String,
+        category: String,
         isRefresh: Boolean
     ) {
         // If the SDK has not started, nothing is posted, so the observer gets neither success nor
         // failure.
         if (!DPSdk.isStartSuccess()) return
         DPSdk.factory().requestDramaByCategory(
-            dramaName,
+            category,
             page,
             pageSize,
             object : IDPWidgetFactory.DramaCallback {
