@@ -54,17 +54,17 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
     // 选中档位的金额
     private var selectedMoney = 0.0
     // 元宝折合的人民币金额
-    private var yuanRate = 0.0
+    private var balanceYuan = 0.0
     private var captchaId: String = ""
     private var verifyMode: String = ""
     // 提现前是否需要行为验证码
     private var verifyCaptcha = false
     private var verifyPhone = false
-    private var lowBalance = false
+    private var lowTier = false
     private var selectedYb: RedPaperModel.Result.LList.UserYb? = null
-    // 读取手机状态权限申请，结果返回后再加载广告
+    // 读取手机状态权限申请，结果返回后再准备一键验证
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
-    private var authShown = false
+    private var verifyFlowStarted = false
 
     private var captchaListener: CaptchaListener? = null
 
@@ -77,7 +77,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             EventTracker.getInstance().onEvent(AnalyticsPage.instance, "yuanbaodrawout_click")
             // This compares the tier's money with the yuan equivalent of the balance. For example,
             // with ybToYuan 1.2, a 2.0 tier is refused and a 1.0 tier passes.
-            if (selectedMoney > yuanRate) {
+            if (selectedMoney > balanceYuan) {
                 ToastUtils.showShort("元宝不足")
                 return
             }
@@ -85,8 +85,8 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 ToastUtils.showShort("今日付款次数超过限制，请明日再来！")
                 return
             }
-            // The video is preloaded before the binding checks, so it is requested even when the
-            // flow stops at login or Alipay auth.
+            // The one-tap check is readied before the binding checks, so it is requested even when
+            // the flow stops at login or Alipay auth.
             VerifyHelper.getInstance().startVerifyFlow(mActivity, false)
             if (mViewModel.wechatSelected.value == true) {
                 // The account counts as bound if either the stored flag or the live value says so.
@@ -168,46 +168,46 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         if (selectedMoney < 0.3) {
             mViewModel.wechatSelected.value = false
             mViewModel.withdrawEnabled.value = false
-            lowBalance = true
+            lowTier = true
         } else {
             // Coming back from a low tier also clears the WeChat choice. Otherwise the channel
             // cleared at the low tier would stay changed only for some paths.
-            if (lowBalance) {
+            if (lowTier) {
                 mViewModel.wechatSelected.value = false
             }
             mViewModel.withdrawEnabled.value = true
-            lowBalance = false
+            lowTier = false
         }
     }
 
     /**
-     * showAd 为 true 时直接展示视频广告，否则只在首次调用时预加载一次。
+     * isShowDialog 为 true 时直接展示一键验证，否则只在首次调用时准备一次。
      */
-    private fun loadRewardAd(showAd: Boolean, requestPermission: Boolean) {
+    private fun startVerify(isShowDialog: Boolean, isLoading: Boolean) {
         activity?.let {
-            if (showAd) {
+            if (isShowDialog) {
                 VerifyHelper.getInstance().showVerify(it)
             } else {
-                // authShown limits preloading to the first call. Later calls with showAd false do
-                // nothing, including the one from the permission callback.
-                if (!authShown) {
-                    VerifyHelper.getInstance().startVerifyFlow(it, requestPermission)
-                    authShown = true
+                // verifyFlowStarted limits this to the first call. Later calls with isShowDialog
+                // false do nothing, including the one from the permission callback.
+                if (!verifyFlowStarted) {
+                    VerifyHelper.getInstance().startVerifyFlow(it, isLoading)
+                    verifyFlowStarted = true
                 }
             }
         }
     }
 
     /**
-     * 已授予读取手机状态权限时直接展示视频广告，否则先申请该权限。
+     * 已授予读取手机状态权限时直接展示一键验证，否则先申请该权限。
      */
     private fun checkPhonePermission() {
         activity?.let {
-            // Resetting this flag before the ad lets the permissionEvent observer submit the
+            // Resetting this flag before the check lets the permissionEvent observer submit the
             // withdrawal afterwards, since it submits only while the flag is false.
             SpUtils.putBoolean("IS_RED_PAPER_WITH_DRAW", false)
             if (ContextCompat.checkSelfPermission(it, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                loadRewardAd(true, true)
+                startVerify(true, true)
             } else {
                 permissionLauncher.launch(Manifest.permission.READ_PHONE_STATE)
             }
@@ -226,13 +226,13 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 if (!isGranted) {
                     ToastUtils.showLong("缺少该权限可能导致一键验证失败!")
                 }
-                // 无论是否授权，都预加载广告
-                loadRewardAd(false, true)
+                // 无论是否授权，都准备一键验证
+                startVerify(false, true)
             }
-        // Without the permission, no preload happens here. It then happens on the withdraw click
-        // or after the permission result.
+        // Without the permission, the check is not readied here. It then happens on the withdraw
+        // click or after the permission result.
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            loadRewardAd(false, false)
+            startVerify(false, false)
         }
         initRecyclerView()
     }
@@ -365,7 +365,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 mViewModel.ybToYuanText.value = "≈${result.ybToYuan}元"
                 mViewModel.ybRuleUrl.value = result.ybGuiZeUrl
 
-                yuanRate = result.ybToYuan.toDouble()
+                balanceYuan = result.ybToYuan.toDouble()
                 payNum = result.payNum2
 
                 // The list's toString() acts as a fingerprint, so repeated results with the same

@@ -55,7 +55,7 @@ import unnamed.WxApiManager
 class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperDialogBinding>() {
     private var type = 1
     private var selectedYb: UserYb? = null
-    private var lowBalance = false
+    private var lowTier = false
     private var withdrawId = ""
     private var captchaId = ""
     private var verifyMode = ""
@@ -64,7 +64,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     private var selectedMoney = 0.0
     private var needVideo = 0
     private var dayVideo = 0
-    private var exchangeRate = 0.0
+    private var balanceYuan = 0.0
     private var result: RedPaperModel.Result? = null
     private var captchaListener: CaptchaListener? = null
     private var payNum = 0
@@ -200,7 +200,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             if (result.lList.userGoldList.isEmpty()) return
             verifyCaptcha = result.isVerifyCaptcha
             mViewModel.goldToYuan.value = (result.goldToYuan)
-            exchangeRate = result.goldToYuan.toDouble()
+            balanceYuan = result.goldToYuan.toDouble()
             mViewModel.goldNumText.value = "≈${result.userGoldNum}个"
             mViewModel.ruleUrl.value = result.glGuiZeUrl
             mViewModel.todayWithdrawText.value = "今日已有${result.tiXianTaDayNum}人提现"
@@ -209,7 +209,6 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             if (mViewModel.sjtxToday.value != true) {
                 mViewModel.sjtxToday.value = result.sjtxToday
             }
-            val sjtxToday = result.sjtxToday
             payNum = result.payNum1
             redPaperAdapter.setList(result.lList.userGoldList)
             redPaperAdapter.data[0].setSelect(true)
@@ -233,7 +232,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             mViewModel.goldToYuan.value = (result.userYbNum)
             mViewModel.goldNumText.value = "≈${result.ybToYuan}元"
             mViewModel.ybRuleUrl.value = result.ybGuiZeUrl
-            exchangeRate = result.ybToYuan.toDouble()
+            balanceYuan = result.ybToYuan.toDouble()
             payNum = result.payNum2
             goldCoinAdapter.setList(result.lList.userYbList)
             goldCoinAdapter.data[0].setSelect(true)
@@ -323,15 +322,15 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             } else {
                 // startVerifyFlow runs at most once per instance through this path. The dialog
                 // path above is not limited.
-                if (!permissionRequested) {
+                if (!verifyFlowStarted) {
                     VerifyHelper.getInstance().startVerifyFlow(it, isLoading)
-                    permissionRequested = true
+                    verifyFlowStarted = true
                 }
             }
         }
     }
 
-    private var permissionRequested = false
+    private var verifyFlowStarted = false
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initGoldCoinList() {
@@ -367,9 +366,9 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             }
             EventTracker.getInstance().onEvent(AnalyticsPage.instance, "yuanbaodrawout_click")
             // This uses the same rule as updateActionText. When the tier's money exceeds
-            // exchangeRate, the click only publishes withdrawId, type and a show-dialog request,
+            // balanceYuan, the click only publishes withdrawId, type and a show-dialog request,
             // and nothing is submitted here.
-            if (selectedMoney > exchangeRate) {
+            if (selectedMoney > balanceYuan) {
                 // 提现红包或金元宝
                 appViewModel.withdrawIdEvent.value = withdrawId
                 appViewModel.showWithdrawDialog.value = true
@@ -391,7 +390,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                     ToastUtils.showError("今日付款次数超过限制，请明日再来！")
                     return
                 }
-                // This call is not limited by permissionRequested and runs on every click that
+                // This call is not limited by verifyFlowStarted and runs on every click that
                 // reaches it.
                 VerifyHelper.getInstance().startVerifyFlow(mActivity, false)
                 if (mViewModel.wechatSelected.value == true) {
@@ -460,15 +459,15 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     }
 
     private fun submitWithdraw() {
-        // 1 marks the canWithdraw (WeChat) path and 2 the Alipay path, matching the branch taken
+        // 1 marks the wechatSelected (WeChat) path and 2 the Alipay path, matching the branch taken
         // in onWithdrawClick.
-        val col = if (mViewModel.wechatSelected.value == true) 1 else 2
-        mViewModel.submitWithdraw(type.toString(), withdrawId, col.toString(), "")
+        val withdrawChannel = if (mViewModel.wechatSelected.value == true) 1 else 2
+        mViewModel.submitWithdraw(type.toString(), withdrawId, withdrawChannel.toString(), "")
     }
 
     private fun updateActionText() {
-        // The button is enabled only when the selected tier exceeds exchangeRate.
-        val enabled = selectedMoney > exchangeRate
+        // The button is enabled only when the selected tier exceeds balanceYuan.
+        val enabled = selectedMoney > balanceYuan
         mViewModel.actionEnabled.value = enabled
         mViewModel.actionText.value = if (enabled) "立即赚钱" else "去提现"
     }
@@ -490,29 +489,29 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         captcha.validate()
     }
 
-    private fun showVerifyDialog(type: Int) {
+    private fun showVerifyDialog(verifyType: Int) {
         if (isFragmentDestroy()) return
         val verifyDialog = VerifyDialog(mActivity, true)
         verifyDialog.setCanceledOnTouchOutside(true)
         val v = View.inflate(mActivity, R.layout.dialog_withdraw_verify, null)
 
-        val tv_msg = v.findViewById<TextView>(R.id.tv_msg)
+        val tvMsg = v.findViewById<TextView>(R.id.tv_msg)
         val confirm = v.findViewById<Button>(R.id.verify_btn)
         val close = v.findViewById<ImageView>(R.id.closeIv)
         val flAdContainer = v.findViewById<FrameLayout>(R.id.fl_ad_container)
         if (AppConfig.instance.isDialog_bottom_ad_switch()) { // 底部广告
             AdHelper.loadAd(mActivity, flAdContainer, AdConfig(tag = "安全验证弹窗底部"))
         } else flAdContainer.gone()
-        tv_msg.movementMethod = ScrollingMovementMethod.getInstance()
+        tvMsg.movementMethod = ScrollingMovementMethod.getInstance()
         // Html.fromHtml with flags needs API 24. Older versions show the raw string, including any
         // tags as text.
         val tips: CharSequence? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(result?.yzsm, Html.FROM_HTML_MODE_COMPACT)
         } else result?.yzsm
-        tv_msg.text = tips
+        tvMsg.text = tips
         confirm.setOnClickListener {
             verifyDialog.dismiss()
-            if (type == 2) {
+            if (verifyType == 2) {
                 showCaptcha()
             } else {
                 checkPermissionAndWithdraw()
@@ -531,18 +530,18 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     private lateinit var phoneStatePermissionLauncher: ActivityResultLauncher<String>
 
     /**
-     * Tiers below 0.3 clear both flags and set lowBalance. Moving from such a tier to one of 0.3
-     * or more forces canWithdraw false once; otherwise canWithdraw is left untouched.
+     * Tiers below 0.3 clear both flags and set lowTier. Moving from such a tier to one of 0.3
+     * or more forces wechatSelected false once; otherwise wechatSelected is left untouched.
      */
     private fun updateByMoney(money: Double) {
         if (money < 0.3) {
             mViewModel.wechatSelected.value = false
             mViewModel.withdrawEnabled.value = false
-            lowBalance = true
+            lowTier = true
         } else {
-            if (lowBalance) mViewModel.wechatSelected.value = false
+            if (lowTier) mViewModel.wechatSelected.value = false
             mViewModel.withdrawEnabled.value = true
-            lowBalance = false
+            lowTier = false
         }
     }
 
