@@ -456,10 +456,10 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         Log.e("linmo", "onDismiss----")
     }
 
-    fun showDialog(mFm: FragmentManager?) {
-        if (mFm == null) return
+    fun showDialog(manager: FragmentManager?) {
+        if (manager == null) return
         // This shows the shared instance, not necessarily this object.
-        instance?.show(mFm, TAG)
+        instance?.show(manager, TAG)
         dialog?.show()
     }
 }
