@@ -9,10 +9,10 @@ object SplashAdHolder {
     private var cachedAd: CSJSplashAd? = null
     private var listener: SplashCacheListener? = null
 
-    fun cacheSplashAd(mTTSplashAd: CSJSplashAd) {
+    fun cacheSplashAd(splashAd: CSJSplashAd) {
         // The timestamp is written first, so cache_time always matches the ad being stored.
         SpUtils.putLong("cache_time", System.currentTimeMillis()) // 存储时间戳
-        cachedAd = mTTSplashAd
+        cachedAd = splashAd
         // Only a listener set before this call is notified.
         listener?.onAdCached()
     }

@@ -41,8 +41,8 @@ class JLCommonNavigator constructor(context: android.content.Context) : CommonNa
         var scrollViewMeasuredWidth = scrollView.width
         var scrollWidth = scrollViewMeasuredWidth - scrollView.paddingLeft - scrollView.paddingRight
         // Expects at least one child.
-        val horizontalScrollView = scrollView.getChildAt(scrollView.childCount - 1)
-        val bottom = horizontalScrollView.right
+        val lastChild = scrollView.getChildAt(scrollView.childCount - 1)
+        val bottom = lastChild.right
         return (scrollView.scrollX + scrollWidth) >= bottom
     }
 
