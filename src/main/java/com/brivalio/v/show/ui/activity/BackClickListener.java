@@ -8,17 +8,17 @@ import org.aspectj.runtime.reflect.Factory;
 import unnamed.ClickAspect;
 
 class BackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$smptStc = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
 
     static {
-        ajc$preClinit();
+        initClickStaticPart();
     }
 
 
-    private static void ajc$preClinit() {
+    private static void initClickStaticPart() {
 
         Factory factory = new Factory("WebViewActivityNew.java", BackClickListener.class);
-        ajc$smptStc = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brivalio.v.show.ui.activity.WebViewActivityNew$1", "android.view.View", "v", "", "void"), 152);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brivalio.v.show.ui.activity.WebViewActivityNew$1", "android.view.View", "v", "", "void"), 152);
     }
 
     final WebViewActivityNew activity;
@@ -31,7 +31,7 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         BackClickListener listener = this;
-        JoinPoint joinPoint = Factory.makeJP(ajc$smptStc, listener, listener, view);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, listener, listener, view);
         ClickAspect aspect = ClickAspect.aspectOf();
         Object[] args = {listener, view, joinPoint};
         aspect.aroundClick(new BackClickClosure(args).linkClosureAndJoinPoint(69648));

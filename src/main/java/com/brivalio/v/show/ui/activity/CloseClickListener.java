@@ -8,17 +8,17 @@ import org.aspectj.runtime.reflect.Factory;
 import unnamed.ClickAspect;
 
 class CloseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$smptStc = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
 
     static {
-        ajc$preClinit();
+        initClickStaticPart();
     }
 
 
-    private static void ajc$preClinit() {
+    private static void initClickStaticPart() {
 
         Factory factory = new Factory("WebViewActivityNew.java", CloseClickListener.class);
-        ajc$smptStc = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brivalio.v.show.ui.activity.WebViewActivityNew$2", "android.view.View", "view", "", "void"), 161);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brivalio.v.show.ui.activity.WebViewActivityNew$2", "android.view.View", "view", "", "void"), 161);
     }
 
     final WebViewActivityNew activity;
@@ -30,7 +30,7 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CloseClickListener listener = this;
-        JoinPoint joinPoint = Factory.makeJP(ajc$smptStc, listener, listener, view);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, listener, listener, view);
         ClickAspect aspect = ClickAspect.aspectOf();
         Object[] args = {listener, view, joinPoint};
         aspect.aroundClick(new FinishClickClosure(args).linkClosureAndJoinPoint(69648));
